@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.ixbevex.Wallpaperforiphone14HD.MainActivity;
+
+import app.utils.AppPrefs;
+
+public final class NightModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    private final MainActivity activity;
+
+    public NightModeSwitchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isDarkTheme) {
+        Context context = activity;
+        int nightMode = (isDarkTheme) ? AppCompatDelegate.MODE_NIGHT_YES
+                : AppCompatDelegate.MODE_NIGHT_NO;
+        AppCompatDelegate.setDefaultNightMode(nightMode);
+        // Preferences are opened lazily from the application context if AppPrefs.prefs is still
+        // unset.
+        if (AppPrefs.prefs == null) {
+            AppPrefs.prefs = context.getApplicationContext().getSharedPreferences("wall_data", 0);
+        }
+        // The mode constant itself is stored. apply() writes asynchronously, so it may not be on
+        // disk yet when this returns.
+        AppPrefs.prefs.edit().putInt("night_mode", nightMode).apply();
+    }
+}

@@ -1,0 +1,13 @@
+package ui.gallery;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * Fires on every global layout pass of the grid while it is registered.
+ */
+public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    @Override
+    public final void onGlobalLayout() {
+        int index = ImageGridFragment.ImageGridLoadTask.DEFAULT_INDEX;
+    }
+}
