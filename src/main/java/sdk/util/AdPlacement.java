@@ -1,0 +1,10 @@
+package sdk.util;
+
+/**
+ * Where an ad runs; ScopedPrefsCleaner maps the ordinal to a preferences file.
+ */
+public enum AdPlacement {
+	WIDGET,
+	SESSION,
+	APP
+}

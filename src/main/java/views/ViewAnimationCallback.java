@@ -1,0 +1,9 @@
+package views;
+
+import android.animation.Animator;
+
+/**
+ * Hears the events of a view animation.
+ */
+public interface ViewAnimationCallback extends Animator.AnimatorListener {
+}
