@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixbevex.Wallpaperforiphone14HD.CropWallActivity;
 
-import app.utils.FileScanner;
+import utils.FileScanner;
 
 public final class CropSaveClickListener implements View.OnClickListener {
     private final CropWallActivity activity;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixbevex.Wallpaperforiphone14HD.PagerPreviewActivity;
 
-import app.adapters.PagerPreviewAdapter;
+import adapters.PagerPreviewAdapter;
 
 import java.io.File;
 
@@ -23,24 +23,24 @@ public final class DeletePageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog is dismissed even when the file turns out to be missing.
         dialog.dismiss();
-        PagerPreviewActivity activity = pagerHolder.this$0;
-        File file = new File(activity.imagePaths.get(activity.viewPager.getCurrentItem()));
+        PagerPreviewActivity activity = pagerHolder.activity;
+        File file = new File(activity.wallpapers.get(activity.pager.getCurrentItem()));
         // If the file is already gone, nothing changes: the path stays listed and no result is
         // set.
         if (file.exists()) {
             file.delete();
             // Stay on the current position when it is still valid, otherwise go to the first page
-            int position = activity.imagePaths.size() > 0 && activity.viewPager.getCurrentItem() < activity.imagePaths.size()
-                    ? activity.viewPager.getCurrentItem() : 0;
-            activity.imagePaths.remove(activity.viewPager.getCurrentItem());
+            int position = activity.wallpapers.size() > 0 && activity.pager.getCurrentItem() < activity.wallpapers.size()
+                    ? activity.pager.getCurrentItem() : 0;
+            activity.wallpapers.remove(activity.pager.getCurrentItem());
             // A new adapter replaces the old one instead of notifying it. The saved position is
             // then restored below.
-            PagerPreviewAdapter adapter = new PagerPreviewAdapter(activity, activity.imagePaths, activity.adapterConfig);
-            activity.viewPager.setAdapter(adapter);
+            PagerPreviewAdapter adapter = new PagerPreviewAdapter(activity, activity.wallpapers, activity.urlPrefix);
+            activity.pager.setAdapter(adapter);
             // Result code 10 is set only after an actual deletion, and before any finish().
             activity.setResult(10, new Intent());
-            if (activity.imagePaths.size() > 0) {
-                activity.viewPager.setCurrentItem(position);
+            if (activity.wallpapers.size() > 0) {
+                activity.pager.setCurrentItem(position);
             } else {
                 // Deleting the last image closes the preview.
                 activity.finish();

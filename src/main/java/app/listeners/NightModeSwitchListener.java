@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.ixbevex.Wallpaperforiphone14HD.MainActivity;
 
-import app.utils.AppPrefs;
+import utils.AppPrefs;
 
 public final class NightModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private final MainActivity activity;
@@ -22,13 +22,13 @@ public final class NightModeSwitchListener implements CompoundButton.OnCheckedCh
         int nightMode = (isDarkTheme) ? AppCompatDelegate.MODE_NIGHT_YES
                 : AppCompatDelegate.MODE_NIGHT_NO;
         AppCompatDelegate.setDefaultNightMode(nightMode);
-        // Preferences are opened lazily from the application context if AppPrefs.prefs is still
+        // Preferences are opened lazily from the application context if AppPrefs.preferences is still
         // unset.
-        if (AppPrefs.prefs == null) {
-            AppPrefs.prefs = context.getApplicationContext().getSharedPreferences("wall_data", 0);
+        if (AppPrefs.preferences == null) {
+            AppPrefs.preferences = context.getApplicationContext().getSharedPreferences("wall_data", 0);
         }
         // The mode constant itself is stored. apply() writes asynchronously, so it may not be on
         // disk yet when this returns.
-        AppPrefs.prefs.edit().putInt("night_mode", nightMode).apply();
+        AppPrefs.preferences.edit().putInt("night_mode", nightMode).apply();
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import sorting.FileComparator;
-import storage.FileSaver;
+import utils.FileSaver;
 import ui.adapter.FileListAdapter;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import storage.FileScanner;
+import utils.FileScanner;
 import ui.adapter.GridSpacingDecoration;
 import ui.adapter.ImageGridAdapter;
 

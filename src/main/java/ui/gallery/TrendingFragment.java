@@ -20,12 +20,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.synnapps.carouselview.CarouselView;
 import com.yodo1.mas.R;
 
-import storage.FileScanner;
+import utils.FileScanner;
 import ui.adapter.TrendingAdapter;
 
 import java.io.IOException;
@@ -52,17 +51,14 @@ public class TrendingFragment extends Fragment {
         public final void a(ImageView view, int position) {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             FragmentActivity fragment = TrendingFragment.this.getActivity();
-            h_2 requestManager = com.bumptech.glide.b_2.c(fragment).d(fragment);
             Uri imageUri = Uri.parse("file:///android_asset/trending/" + (String) TrendingFragment.this.assetNames.get(position));
-            requestManager.getClass();
-            g_2 requestBuilder = new g_2(requestManager.c, requestManager, Drawable.class, requestManager.d);
-            requestBuilder.H = imageUri;
-            requestBuilder.J = true;
-            requestBuilder.s(view);
+            Glide.with(fragment).load(imageUri).into(view);
         }
     };
 
     public final class TrendingLoadTask extends AsyncTask {
+        public final TrendingFragment fragment = TrendingFragment.this;
+
         @Override
         public final Object doInBackground(Object[] args) {
             Void[] params = (Void[]) args;

@@ -380,10 +380,10 @@ public class MainActivity extends AppCompatActivity {
         navLayout = newRoot;
 
         topImageOne = findViewById(R.id.icon_img);
-        com.bumptech.glide.b_2.c(this).d(this).k(R.drawable.ic_meta).s(topImageOne);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.ic_meta).into(topImageOne);
 
         topImageTwo = findViewById(R.id.app_icon);
-        com.bumptech.glide.b_2.c(this).d(this).k(R.drawable.app_icon).s(topImageTwo);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.app_icon).into(topImageTwo);
 
         // Initialize ViewPager and TabLayout
         viewPager = findViewById(R.id.viewPager);
@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
         // Set up ViewPager with fragments
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // Fragments and titles are added in pairs so both lists stay the same length. Their order
-        // must match the icon arrays, the nav menu indices and the tab.d == 2 check below.
+        // must match the icon arrays, the nav menu indices and the tab.getPosition() == 2 check below.
         pagerAdapter.fragments.add(new TrendingFragment());
         pagerAdapter.titles.add("Home");
         pagerAdapter.fragments.add(new ImageGridFragment());
@@ -408,42 +408,42 @@ public class MainActivity extends AppCompatActivity {
 
         // Set custom view for each tab
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.f_2 tab = tabLayout.g(i);
-            tab.a(createTabView(i));
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(createTabView(i));
         }
 
         // Change the first tab icon to selected
         View firstTabView = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
         ImageView firstTabIcon = firstTabView.findViewById(R.id.tabIcon);
         firstTabIcon.setImageResource(selectedTabIcons[DEFAULT_INDEX]);
-        TabLayout.f_2 firstTab = tabLayout.g(DEFAULT_INDEX);
-        firstTab.a(null); // Clear default view
-        firstTab.a(firstTabView); // Set the custom view
+        TabLayout.Tab firstTab = tabLayout.getTabAt(DEFAULT_INDEX);
+        firstTab.setCustomView(null); // Clear default view
+        firstTab.setCustomView(firstTabView); // Set the custom view
 
         ImageView navMenu = findViewById(R.id.navMenu);
         navMenu.setOnClickListener(new SecondaryActionClickListener(this, 0));
 
         TabLayout finalTabLayout = tabLayout;
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Not needed
             }
 
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Switch the ViewPager to the corresponding fragment
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
 
                 // Change icon state to selected
-                TabLayout.f_2 tabSelected = finalTabLayout.g(tab.d);
-                tabSelected.a(null);
+                TabLayout.Tab tabSelected = finalTabLayout.getTabAt(tab.getPosition());
+                tabSelected.setCustomView(null);
 
                 // Selected icon with a bounce animation
                 View tabView = LayoutInflater.from(MainActivity.this).inflate(R.layout.tab_item, null);
                 ImageView icon = tabView.findViewById(R.id.tabIcon);
-                icon.setImageResource(selectedTabIcons[tab.d]);
+                icon.setImageResource(selectedTabIcons[tab.getPosition()]);
 
                 AnimatorSet  animatorSet = new AnimatorSet();
                 // The ten keyframes are spread evenly over 1000 ms, about 111 ms per step. The
@@ -458,14 +458,14 @@ public class MainActivity extends AppCompatActivity {
                 animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
                 animatorSet.start();
 
-                tabSelected.a(tabView);
+                tabSelected.setCustomView(tabView);
 
                 // Reload the download list when its tab is selected
-                if (tab.d == 2) {
+                if (tab.getPosition() == 2) {
                     // FragmentPagerAdapter tags its fragments as "android:switcher:<pager
                     // id>:<item id>", and by default the item id is the position. Overriding
                     // getItemId in TabPagerAdapter would break this lookup.
-                    String fragmentTag = "android:switcher:" + viewPager.getId() + ":" + tab.d;
+                    String fragmentTag = "android:switcher:" + viewPager.getId() + ":" + tab.getPosition();
                     FileListFragment fragment = (FileListFragment) getSupportFragmentManager()
                             .findFragmentByTag(fragmentTag);
                     fragment.new FileLoadTask().execute();
@@ -475,21 +475,18 @@ public class MainActivity extends AppCompatActivity {
 
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
                 // Restore the unselected icon for the tab that is deselected
-                TabLayout.f_2 tabDeSelected = finalTabLayout.g(tab.d);
-                tabDeSelected.a(null);
+                TabLayout.Tab tabDeSelected = finalTabLayout.getTabAt(tab.getPosition());
+                tabDeSelected.setCustomView(null);
 
                 // A fresh view with the unselected icon replaces the animated selected one.
-                View tabView = createTabView(tab.d);
-                tabDeSelected.a(tabView); // Always set the default unselected icon
+                View tabView = createTabView(tab.getPosition());
+                tabDeSelected.setCustomView(tabView); // Always set the default unselected icon
             }
         };
-        ArrayList<TabLayout.c_2> selectedListeners = finalTabLayout.N;
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
+        finalTabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Initialize slider menu item icons
         homeIcon = findViewById(R.id.homeIcon);

@@ -32,7 +32,8 @@ import anim.AnimationHelper;
 
 import app.listeners.DeletePageClickListener;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.yodo1.mas.error.Yodo1MasError;
 import com.yodo1.mas.interstitial.Yodo1MasInterstitialAd;
 import com.yodo1.mas.interstitial.Yodo1MasInterstitialAdListener;
@@ -49,7 +50,6 @@ import utils.ShareOptionListener;
 
 import java.util.ArrayList;
 
-import s0.c_2;
 
 /**
  * Full-screen pager over the names passed in the "wallpapers" extra, starting at "position". An
@@ -80,17 +80,16 @@ public class PagerPreviewActivity extends AppCompatActivity {
     public final void saveImage() {
 
         // Load the Bitmap from the URI using Glide
-        g_2 bitmapRequest = com.bumptech.glide.b_2.c(this).d(this).i();
-        bitmapRequest.H = Uri.parse(urlPrefix + wallpapers.get(pager.getCurrentItem()));
-        bitmapRequest.J = true;
-        bitmapRequest.t(new c_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(this).asBitmap()
+                .load(Uri.parse(urlPrefix + wallpapers.get(pager.getCurrentItem())))
+                .into(new CustomTarget<Bitmap>() {
             @Override
-            public void b(@NonNull Bitmap resource) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 String name = wallpapers.get(pager.getCurrentItem());
                 new SaveBitmapTask(PagerPreviewActivity.this, resource, name).execute();
             }
             @Override
-            public void e(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
 
@@ -133,18 +132,17 @@ public class PagerPreviewActivity extends AppCompatActivity {
         if (urlPrefix.equals("")) {
             FileSaver.setWallpaper(this, urlPrefix + wallpapers.get(pager.getCurrentItem()));
         } else {
-            g_2 bitmapRequest = com.bumptech.glide.b_2.c(this).d(this).i();
-            bitmapRequest.H = Uri.parse(urlPrefix + wallpapers.get(pager.getCurrentItem()));
-            bitmapRequest.J = true;
-            bitmapRequest.t(new c_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(this).asBitmap()
+                    .load(Uri.parse(urlPrefix + wallpapers.get(pager.getCurrentItem())))
+                    .into(new CustomTarget<Bitmap>() {
                 @Override
-                public void b(@NonNull Bitmap resource) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                     new SetWallpaperTask(PagerPreviewActivity.this, resource).execute();
                 }
 
                 @Override
-                public void e(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             });
         }
@@ -275,6 +273,8 @@ public class PagerPreviewActivity extends AppCompatActivity {
      * click goes no further, so the user has to tap again.
      */
     public final class PagerPreviewHolder implements View.OnClickListener {
+        public final PagerPreviewActivity activity = PagerPreviewActivity.this;
+
         @Override
         public final void onClick(View v) {
             int id = v.getId();
