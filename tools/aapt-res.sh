@@ -38,7 +38,7 @@ unpack "$TARGET/aar-files/main" "$AARS"
 unpack "$TARGET/aar-files/test" "$TARGET/test-aars"
 
 # skip if nothing changed since last run
-if [ -f "$STAMP" ] && [ -f "$APK" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/tools" "$AARS" -newer "$STAMP" -print -quit)" ]; then
+if [ -f "$STAMP" ] && [ -f "$APK" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/assets" "$BASE/tools" "$AARS" -newer "$STAMP" -print -quit)" ]; then
   echo "aapt: up to date"; exit 0
 fi
 
@@ -78,6 +78,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
   "${RES_ARGS[@]}" \
+  -A "$BASE/src/main/assets" \
   --extra-packages "$EXTRA" \
   -J "$GEN" \
   -F "$APK"
