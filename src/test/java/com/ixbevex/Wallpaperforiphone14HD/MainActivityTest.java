@@ -43,7 +43,7 @@ public class MainActivityTest {
 
     @After
     public void reset() {
-        TestSupport.destroyActivities();
+        TestSupport.cleanUp();
         AppPrefs.preferences = null;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
@@ -162,7 +162,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertFalse(activity.nightModeSwitch.isChecked());
         // Robolectric cannot recreate a live activity in night mode: toggle once it is gone.
-        TestSupport.destroyActivities();
+        TestSupport.cleanUp();
         activity.nightModeSwitch.setChecked(true);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, activity.getSharedPreferences("wall_data", Context.MODE_PRIVATE).getInt("night_mode", -1));

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import utils.FileSaver;
+
 /** Shared steps of the app's tests. */
 final class TestSupport {
     private static final List<ActivityController<?>> started = new ArrayList<>();
@@ -32,11 +34,16 @@ final class TestSupport {
         return controller.get();
     }
 
-    static void destroyActivities() {
+    /** Destroys the started activities and empties the save folder, which all tests share. */
+    static void cleanUp() {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
         started.clear();
+        File[] saved = new File(FileSaver.savePath).listFiles();
+        for (File file : saved == null ? new File[0] : saved) {
+            file.delete();
+        }
     }
 
     /** Runs the main looper (and background tasks) until the condition holds, 5 s at most. */
