@@ -1,6 +1,5 @@
 package app.ints;
 
-import app.render2.DivVisitor;
 
 import common.Checks;
 import common.Messages;
@@ -18,7 +17,7 @@ import javax.annotation.CheckForNull;
 /**
  * Static helpers for int values and primitive int array views.
  */
-public final class Ints extends DivVisitor {
+public final class Ints {
 
     /**
      * Throws when the long does not fit in an int, e.g. 2147483648L casts to -2147483648, which
