@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiResult;
-import api.ResponseStatus;
+import api.ResultStatus;
 import sdk.util.SdkLog;
 
 /**
@@ -35,7 +35,7 @@ public final class EventBulk {
         ApiResult<Boolean> apiResult = new ApiResult<>();
 
         JSONObject jo;
-        ResponseStatus status = new ResponseStatus();
+        ResultStatus status = new ResultStatus();
 
         try {
 
@@ -63,7 +63,7 @@ public final class EventBulk {
             SdkLog.logError("Error parsing response status: " + e.getMessage());
             // Discards any fields set before the parse failed, so the status carries no partial
             // data.
-            status = new ResponseStatus();
+            status = new ResultStatus();
         }
 
         apiResult.setStatus(status);

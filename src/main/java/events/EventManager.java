@@ -238,7 +238,7 @@ final public class EventManager {
                 json.put("ScreenType", String.valueOf(worker));
 
                 // worker is reused for each integer metric in turn.
-                worker = DisplayUtils.getScreenDiagonalInches(context);
+                worker = (int) DisplayUtils.getScreenDiagonalInches(context);
                 json.put("ScreenSize", String.valueOf(worker));
 
                 WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -350,7 +350,7 @@ final public class EventManager {
                 msg = "Empty log message";
             }
 
-            if (SdkLog.logEnabled) {
+            if (SdkLog.enabled) {
                 Log.i("[PLAYKIT]", msg);
             }
 

@@ -1,6 +1,6 @@
 package events;
 
-import codes.AdEventCodes;
+import ads.codes.AdEventCodes;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 import listener.InitListener;

@@ -9,12 +9,12 @@ import ads.codes.AdEventCodes;
 import ads.core.AdController;
 import ads.core.AdController.AdControllerHolder;
 import ads.core.AdEvents.AdEventListener;
-import ads.core.AdEvents.RewardListener;
+import listeners.AdEvents.RewardedListener;
 import ads.sdk.AdLauncher.AdType;
 import app.alsalor.RewardedListenerAdapter;
 import promo.launch.EventMessage;
-import sdk.eventbus.EventBus;
-import sdk.eventbus.Subscribe;
+import eventbus.EventBus;
+import eventbus.Subscribe;
 import sdk.util.AdPlacement;
 import sdk.util.ScopedPrefsCleaner;
 import ui.animation.AnimationHelper;
@@ -28,7 +28,7 @@ public final class AdEventHandler {
     public final SessionId session = new SessionId();
     public AdStateListener eventListener;
     public AdEventListener closeListener;
-    public RewardListener rewardListener;
+    public RewardedListener rewardListener;
 
     /**
      * Registering makes onHandleEvent receive every posted EventMessage. The isRegistered guard

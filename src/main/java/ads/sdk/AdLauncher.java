@@ -2,8 +2,8 @@ package ads.sdk;
 
 import android.app.Activity;
 
-import u5.AdController;
-import u5.AdEvents;
+import ads.core.AdController;
+import ads.core.AdEvents;
 
 public final class AdLauncher extends AdEvents {
 

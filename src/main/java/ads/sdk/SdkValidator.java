@@ -14,7 +14,7 @@ import api.StreamUtils;
 
 import app.iterator.BuildConfigFlags;
 
-import bus.EventDispatcher;
+import eventbus.EventBus;
 
 import core.ConfigHolder;
 
@@ -173,7 +173,7 @@ public final class SdkValidator {
 
         @Override
         public void onFailed() {
-          EventDispatcher.getInstance().post(new EventMessage(3));
+          EventBus.getDefault().post(new EventMessage(3));
         }
       };
 
@@ -184,7 +184,7 @@ public final class SdkValidator {
     } catch (final Exception e) {
       SdkLog.logErrorTagged(key, "Error when trying to validateSDK: " + e.getMessage());
 
-      EventDispatcher.getInstance().post(new EventMessage(4));
+      EventBus.getDefault().post(new EventMessage(4));
     }
   }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import sdk.util.DorlebexLog;
+import sdk.util.SdkLog;
 
 /**
  * Chrome client for the ad web view that supplies its own video poster and logs load progress.
@@ -26,7 +26,7 @@ public final class DorlebexWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         // getUrl may return null, which is printed as "null".
-        DorlebexLog.logDebug("DorlebexBannerPresenter | onProgressChanged | newProgress = " + newProgress + " url = " + view.getUrl()
+        SdkLog.logDebug("DorlebexBannerPresenter | onProgressChanged | newProgress = " + newProgress + " url = " + view.getUrl()
         );
     }
 }

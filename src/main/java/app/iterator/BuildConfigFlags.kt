@@ -10,6 +10,18 @@ object BuildConfigFlags {
     @JvmField
     var logsEnabled: Boolean = false
 
+    /** The build kind, 1 for release; SdkValidator reads it from build_properties.txt. */
+    @JvmField
+    var buildMode: Int = 0
+
+    /** Whether web content may be debugged from Chrome; set from the server's config. */
+    @JvmField
+    var chromeDebugEnabled: Boolean = false
+
+    /** The kind of integration this SDK build is, reported with each event. */
+    @JvmStatic
+    fun getExtensionType(): String = "native"
+
     /** State of a job that has finished its body but still waits for its children. */
     @JvmField
     val COMPLETING_WAITING_CHILDREN = com.google.gson.c_2("COMPLETING_WAITING_CHILDREN")

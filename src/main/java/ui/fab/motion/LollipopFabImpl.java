@@ -14,6 +14,7 @@ import androidx.annotation.RequiresApi;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
 
@@ -27,13 +28,13 @@ public final class LollipopFabImpl extends d_2 {
     public StateListAnimator stateListAnimator;
 
     public LollipopFabImpl(FloatingActionButton view,
-                            FloatingActionButton.b_2 shadowViewDelegate) {
+                            ShadowViewDelegate shadowViewDelegate) {
         super(view, shadowViewDelegate);
     }
 
     @Override
     public final boolean m() {
-        return ((FloatingActionButton.b_2) r).this$0.l
+        return r.isCompatPaddingEnabled()
                 || (b && q.getSizeDimension() < 0);
     }
 
@@ -150,7 +151,7 @@ public final class LollipopFabImpl extends d_2 {
     @Override
     public final void f(@NonNull Rect rect) {
         // These branches test the same conditions as m(), so the two methods must change together.
-        if (((FloatingActionButton.b_2) r).this$0.l) {
+        if (r.isCompatPaddingEnabled()) {
             super.f(rect);
         } else if (b && q.getSizeDimension() < 0) {
             // Negative sizes become equal padding on all sides. For example, -48 gives 24, and -47

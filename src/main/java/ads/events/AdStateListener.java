@@ -1,0 +1,7 @@
+package ads.events;
+
+/**
+ * Hears an ad session's state changes.
+ */
+public interface AdStateListener {
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Hears the SDK's events.
+ */
+public interface SdkEventListener {
+}

@@ -1,0 +1,6 @@
+package scarad;
+
+/** Hears that an ad loaded. */
+public interface LoadCallback {
+    void onAdLoaded();
+}
