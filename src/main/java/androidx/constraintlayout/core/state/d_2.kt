@@ -40,7 +40,6 @@ class d_2(@JvmField val readerType: Int) :
     Bundleable.Creator,
     Consumer,
     ExtractorsFactory,
-    TextInputLayout.f_2,
     Task.FinishListener,
     com.yandex.div.internal.widget.tabs.h_2,
     ValueValidator,

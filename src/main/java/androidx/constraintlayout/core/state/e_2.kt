@@ -36,10 +36,10 @@ import validation.ListValidator
 import validation.ValueValidator
 
 // Shared implementation of several callbacks; kind selects which behaviour applies.
-class e_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
+class e_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a_2,
 	com.applovin.exoplayer2.l.h_2<Any>, l_2,
-	Bundleable.Creator<Bundleable>, ExtractorsFactory, Consumer<Any>,
-	ValueValidator<Any>, ListValidator<Any>, wf.a_2<wf>, r80.b_2, yt {
+	Bundleable.Creator, ExtractorsFactory, Consumer,
+	ValueValidator, ListValidator, wf.a_2<wf>, r80.b_2, yt {
 
 	override fun a(value: Any, data: qv) {
 		kn.i((value as x8_2), data)
@@ -100,7 +100,7 @@ class e_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a
 		}
 	}
 
-	override fun fromBundle(bundle: Bundle): com.applovin.exoplayer2.g_2 {
+	override fun fromBundle_2(bundle: Bundle): com.applovin.exoplayer2.g_2 {
 		return when (kind) {
 			1 -> ba_2.c_2.b(bundle)
 			5 -> com.applovin.exoplayer2.j.c_2.c_3.d(bundle)
@@ -116,7 +116,7 @@ class e_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a
 	 * Every kind applies the same rule: the list needs at least one element, and an empty list is
 	 * rejected.
 	 */
-	override fun isValid(args: List<Any>): Boolean {
+	override fun isValid(args: List<*>): Boolean {
 		return when (kind) {
 			16 -> args.size >= 1
 			21 -> args.size >= 1
@@ -129,7 +129,7 @@ class e_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a
 	/**
 	 * Both branches make the same call, so kind has no effect here.
 	 */
-	override fun a(uri: Uri, headers: MutableMap<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> {
+	override fun a_7(uri: Uri, headers: MutableMap<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> {
 		return when (kind) {
 			3 -> b0_2.a(this, uri, headers)
 			else -> b0_2.a(this, uri, headers)
@@ -139,7 +139,7 @@ class e_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a
 	/**
 	 * Kinds 0 and 2 have their own creators. All other kinds fall to i71.
 	 */
-	override fun fromBundle(bundle: Bundle): wf {
+	override fun fromBundle_3(bundle: Bundle): wf {
 		return when (kind) {
 			0 -> bc0.b_2.b(bundle)
 			2 -> h71.b(bundle)

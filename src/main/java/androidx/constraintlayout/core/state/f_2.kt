@@ -25,15 +25,15 @@ import validation.ListValidator
 import validation.ValueValidator
 
 // Shared implementation of several callbacks; kind selects which behaviour applies.
-class f_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
-	com.applovin.exoplayer2.l.h_2<Any>, l_2, ListenerSet.Event<Any>,
-	Bundleable.Creator<Bundleable>, com.google.android.exoplayer2.drm.f_2.b_2,
-	ListValidator<Any>, ValueValidator<Any> {
+class f_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a_2,
+	com.applovin.exoplayer2.l.h_2<Any>, l_2, ListenerSet.Event,
+	Bundleable.Creator, com.google.android.exoplayer2.drm.f_2.b_2,
+	ListValidator, ValueValidator {
 
 	/**
 	 * Both branches make the same call.
 	 */
-	override fun a(uri: Uri, headers: MutableMap<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> {
+	override fun a_7(uri: Uri, headers: MutableMap<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> {
 		return when (kind) {
 			3 -> b0_2.a(this, uri, headers)
 			else -> b0_2.a(this, uri, headers)
@@ -70,7 +70,7 @@ class f_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a
 		}
 	}
 
-	override fun fromBundle(bundle: Bundle): com.applovin.exoplayer2.g_2 {
+	override fun fromBundle_2(bundle: Bundle): com.applovin.exoplayer2.g_2 {
 		return when (kind) {
 			1 -> az.c(bundle)
 			5 -> com.applovin.exoplayer2.i.a_2.b(bundle)
@@ -89,7 +89,7 @@ class f_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a
 	/**
 	 * Every kind requires a non-empty list.
 	 */
-	override fun isValid(args: List<Any>): Boolean {
+	override fun isValid(args: List<*>): Boolean {
 		return when (kind) {
 			16 -> args.size >= 1
 			20 -> args.size >= 1

@@ -38,12 +38,12 @@ import validation.ValueValidator
 import video.ColorInfo
 
 // Shared implementation of several callbacks; kind selects which behaviour applies.
-class g_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
+class g_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a_2,
 	com.applovin.exoplayer2.l.h_2<Any>, com.applovin.exoplayer2.d.h_2.a_2,
-	com.applovin.exoplayer2.g.e.g_2.a_2, l_2, ListenerSet.Event<Any>, ExtractorsFactory, Bundleable.Creator<Bundleable>,
-	ValueValidator<Any>, ListValidator<Any>, Supplier<Any> {
+	com.applovin.exoplayer2.g.e.g_2.a_2, l_2, ListenerSet.Event, ExtractorsFactory, Bundleable.Creator,
+	ValueValidator, ListValidator, Supplier<Any> {
 
-	override fun a(uri: Uri, headers: MutableMap<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> {
+	override fun a_7(uri: Uri, headers: MutableMap<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> {
 		return b0_2.a(this, uri, headers)
 	}
 
@@ -88,7 +88,7 @@ class g_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a
 	/**
 	 * Every kind applies the same rule: at least one element.
 	 */
-	override fun isValid(args: List<Any>): Boolean {
+	override fun isValid(args: List<*>): Boolean {
 		return when (kind) {
 			17 -> args.size >= 1
 			18 -> args.size >= 1
@@ -127,7 +127,7 @@ class g_2(@JvmField val kind: Int) : Interpolator, com.applovin.exoplayer2.g_2.a
 	/**
 	 * Kind 1 uses aj, and all other kinds use i_2.
 	 */
-	override fun fromBundle(bundle: Bundle): com.applovin.exoplayer2.g_2 {
+	override fun fromBundle_2(bundle: Bundle): com.applovin.exoplayer2.g_2 {
 		return when (kind) {
 			1 -> aj.c(bundle)
 			else -> i_2.b(bundle)

@@ -45,7 +45,7 @@ class h_2(@JvmField val c: Int) : Interpolator, com.applovin.exoplayer2.g_2.a_2,
    * Builds the extractors from the URI and map through the shared b0_2 helper rather than from
    * e().
    */
-  override fun a_7(uri: Uri, map: Map<*, *>): Array<com.applovin.exoplayer2.e.h_2> {
+  override fun a_7(uri: Uri, map: Map<String, List<String>>): Array<com.applovin.exoplayer2.e.h_2> {
     return b0_2.a(this, uri, map)
   }
 

@@ -7,7 +7,7 @@ import android.text.Layout
 
 import androidx.arch.core.util.Function
 
-import ads.AdState
+import galvezo.GalveZoState as AdState
 
 import analytics.EventListener
 
@@ -47,7 +47,7 @@ class a_2(@JvmField val c: Int) : Function<Any?, Any?>, g_2.a_2, l_2, Bundled.Cr
   constructor(eventContext: EventListener.EventContext, c: Int) : this(c) {
   }
 
-  override fun a_7(uri: Uri, map: Map<*, *>): Array<h_2> {
+  override fun a_7(uri: Uri, map: Map<String, List<String>>): Array<h_2> {
     return b0_2.a(this, uri, map)
   }
 
@@ -133,7 +133,7 @@ class a_2(@JvmField val c: Int) : Function<Any?, Any?>, g_2.a_2, l_2, Bundled.Cr
         arrayOf()
       } else {
         Array(parcelableArrayList.size) { i ->
-          AdState.AdGroup.CREATOR.fromBundle(parcelableArrayList[i]) as AdState.AdGroup
+          AdState.AdGroup.BUNDLE_POOL.fromBundle(parcelableArrayList[i]) as AdState.AdGroup
         }
       }
       // Keys are field indexes in base 36. Absent keys 2 and 3 default to 0 and

@@ -1,0 +1,4 @@
+// Stand-in for the media player's BasicExtractor.
+package basic
+
+class BasicExtractor : extractor.Extractor

@@ -1,0 +1,6 @@
+// Stand-in for the media player's value source.
+package common;
+
+public interface ValueSource {
+    Object get();
+}
