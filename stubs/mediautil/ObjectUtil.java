@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-public final class ObjectUtil {
+public class ObjectUtil {
     public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
     public static final Pattern STREAMING_PATH_PATTERN = Pattern.compile("(?:.*\\.)?isml?(?:/(manifest(.*))?)?");
 

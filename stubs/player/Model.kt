@@ -139,7 +139,19 @@ class StarRating(@JvmField val maxStars: Int, @JvmField val starRating: Float) :
     }
 }
 
-class Timeline {
+/** Periods by uid, each with its position in its window. */
+open class Timeline(@JvmField val periods: Map<Any, Long> = emptyMap()) {
+    fun isEmpty() = periods.isEmpty()
+
+    fun getPeriodByUid(uid: Any, period: Period): Period {
+        period.positionInWindowUs = periods.getValue(uid)
+        return period
+    }
+
+    class Period {
+        @JvmField var positionInWindowUs = 0L
+    }
+
     class Window : Bundleable {
         var uid: Any? = null
         var mediaItem: MediaItem? = null
@@ -209,4 +221,9 @@ class Format(@JvmField val id: String?) : Bundleable {
 
 class SpeedParameters(@JvmField val speed: Float) : Bundled {
     constructor() : this(1f)
+}
+
+/** The timelines of a playlist's items, one after another. */
+class PlaylistTimeline(vararg timelines: Timeline) : Timeline(timelines.fold(emptyMap<Any, Long>()) { all, t -> all + t.periods }) {
+    @JvmField val timelines: Array<out Timeline> = timelines
 }

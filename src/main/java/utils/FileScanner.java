@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
@@ -90,6 +91,17 @@ public final class FileScanner {
         String[] result = names.toArray(new String[0]);
         Arrays.sort(result);
         return result;
+    }
+
+    /** Asks the media scanner to index the saved wallpapers, so galleries show them. */
+    public static void scan(Context context) {
+        File[] files = new File(FileSaver.savePath).listFiles();
+        if (files == null) return;
+        String[] paths = new String[files.length];
+        for (int i = 0; i < files.length; i++) {
+            paths[i] = files[i].getAbsolutePath();
+        }
+        MediaScannerConnection.scanFile(context, paths, null, null);
     }
 
     public static void saveCroppedImage(Activity activity, Bitmap bitmap) {

@@ -20,7 +20,10 @@ object ba_2 {
 }
 
 object ac { @JvmStatic fun b(bundle: Bundle): g_2 = Restored("MediaItem.LiveConfiguration", bundle) }
-object v { @JvmStatic fun b(bundle: Bundle): g_2 = Restored("DeviceInfo", bundle) }
+/** A media format; its companion restores device info. */
+class v(@JvmField val sampleMimeType: String?) {
+    companion object { @JvmStatic fun b(bundle: Bundle): g_2 = Restored("DeviceInfo", bundle) }
+}
 object x_2 { @JvmStatic fun c(bundle: Bundle): g_2 = Restored("HeartRating", bundle) }
 object az { @JvmStatic fun c(bundle: Bundle): g_2 = Restored("StarRating", bundle) }
 object aj { @JvmStatic fun c(bundle: Bundle): g_2 = Restored("PercentageRating", bundle) }

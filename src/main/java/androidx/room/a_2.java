@@ -16,7 +16,7 @@ import com.yodo1.mas.banner.Yodo1MasBannerHelper;
 
 import decoder.DecoderCounters;
 
-import files.FileScanner;
+import utils.FileScanner;
 
 import util.ObjectUtil;
 

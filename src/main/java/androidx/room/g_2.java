@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.common.BidderTokenLoadListener;
 import com.yandex.mobile.ads.impl.v21;
 import com.yandex.mobile.ads.impl.wk1;
 
-import files.FileScanner;
+import utils.FileScanner;
 
 import java.util.List;
 

@@ -8,6 +8,10 @@ class g_2 {
         fun a() { events += "keysLoaded" }
         fun b() { events += "keysRemoved" }
         fun c() { events += "keysRestored" }
+
+        companion object {
+            @JvmStatic fun f(dispatcher: a_2, session: g_2) { dispatcher.events += "sessionAcquired" }
+        }
     }
 }
 

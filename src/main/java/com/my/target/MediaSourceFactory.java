@@ -139,7 +139,7 @@ public class MediaSourceFactory {
             return new HlsMediaSource(mediaItem, hlsDataSourceFactory, factory.a, factory.d, hlsDrmSessionManager, factory.f, new PlaylistTracker(hlsDataSourceFactory, factory.f, parserFactory), factory.i, factory.g, factory.h);
         }
         // fallback to progressive
-        extractorsFactoryAdapter = new com.applovin.exoplayer2.h.m0_2(new ExtractorsFactory(), 4);
+        extractorsFactoryAdapter = new com.applovin.exoplayer2.h.m0_2(new ExtractorsFactory() {}, 4);
         lock = new Object();
         simpleObjectPool = new SimpleObjectPool();
         emptyItem = MediaItem.EMPTY;

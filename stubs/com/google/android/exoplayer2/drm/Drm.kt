@@ -3,7 +3,13 @@
 package com.google.android.exoplayer2.drm
 
 open class e_2 {
-    open class a_2 {
+    val errors = mutableListOf<Exception>()
+
+    /** Hears a DRM session error for a window and period. */
+    fun E(windowIndex: Int, mediaPeriodId: Any?, error: Exception) { errors += error }
+
+    /** The dispatcher of one window's (a) period's (b) DRM events. */
+    open class a_2(@JvmField val a: Int = 0, @JvmField val b: Any? = null) {
         var keysLoaded = 0
         fun c() { keysLoaded++ }
     }
