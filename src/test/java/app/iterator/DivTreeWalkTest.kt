@@ -8,6 +8,7 @@ import divmodel.States
 import divmodel.TabItem
 import divmodel.Tabs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
@@ -41,23 +42,11 @@ class DivTreeWalkTest {
         val array = ArrayIterator(arrayOf("a", "b"))
         assertEquals(listOf("a", "b"), array.asSequence().toList())
         assertFalse(array.hasNext())
-        try {
-            array.next()
-            throw AssertionError()
-        } catch (e: NoSuchElementException) {
-        }
-        try {
-            array.remove()
-            throw AssertionError()
-        } catch (e: UnsupportedOperationException) {
-        }
+        assertThrows(NoSuchElementException::class.java) { array.next() }
+        assertThrows(UnsupportedOperationException::class.java) { array.remove() }
 
         val sparse = SparseArrayCompat<String?>().apply { put(9, "x"); put(2, "y") }
         assertEquals(listOf("y", "x"), ArrayIterator(sparse).asSequence().toList())
-        try {
-            ArrayIterator(sparse).remove()
-            throw AssertionError()
-        } catch (e: UnsupportedOperationException) {
-        }
+        assertThrows(UnsupportedOperationException::class.java) { ArrayIterator(sparse).remove() }
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.internal.d_2
 import kotlinx.coroutines.internal.o_2
 import kotlinx.coroutines.internal.q_2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -73,10 +74,10 @@ class RenderUtilsTest {
     fun applyBlurClampsTheRadiusAndReturnsTheSourceAtZero() {
         val source = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
         assertSame(source, RenderUtils.applyBlur(source, DivBlur(Expression.constant(0L)), component(0), resolver))
-        assertThrows<NoRenderScript> { RenderUtils.applyBlur(source, DivBlur(Expression.constant(50L)), component(50), resolver) }
+        assertThrows(NoRenderScript::class.java) { RenderUtils.applyBlur(source, DivBlur(Expression.constant(50L)), component(50), resolver) }
         // 2^32 is clamped to Int.MAX_VALUE, not wrapped to 0 (which would return the source): the
         // downscale by MAX_VALUE / 25 leaves no pixels.
-        assertThrows<IllegalArgumentException> { RenderUtils.applyBlur(source, DivBlur(Expression.constant(1L shl 32)), component(1), resolver) }
+        assertThrows(IllegalArgumentException::class.java) { RenderUtils.applyBlur(source, DivBlur(Expression.constant(1L shl 32)), component(1), resolver) }
     }
 
     @Test
@@ -98,25 +99,15 @@ class RenderUtilsTest {
         array.fill("x")
         with(RenderUtils) { array.nullifyRange(1, 3) }
         assertEquals(listOf("x", null, null, "x"), array.toList())
-        assertThrows<IllegalArgumentException> { RenderUtils.createObjectArray(-1) }
-        assertThrows<IllegalArgumentException> { RenderUtils.checkArgument(false) }
+        assertThrows(IllegalArgumentException::class.java) { RenderUtils.createObjectArray(-1) }
+        assertThrows(IllegalArgumentException::class.java) { RenderUtils.checkArgument(false) }
         RenderUtils.checkArgument(true)
-        val e = assertThrows<IllegalArgumentException> { RenderUtils.checkNonNegative(-2, "size") }
+        val e = assertThrows(IllegalArgumentException::class.java) { RenderUtils.checkNonNegative(-2, "size") }
         assertEquals("size cannot be negative but was: -2", e.message)
 
         val entry = RenderUtils.toLogEntry(Div2View("log", DivDataTag("tag")), DivAction("click"))
         assertEquals(actionlog.ActionLogEntry("log", "tag", "click"), entry)
         RenderUtils().run { start(); onResponse(null, app.util.Response(200, "")); finish() }
-    }
-
-    private inline fun <reified T : Throwable> assertThrows(block: () -> Unit): T {
-        try {
-            block()
-        } catch (e: Throwable) {
-            if (e is T) return e
-            throw e
-        }
-        throw AssertionError("nothing thrown")
     }
 
     private class Recorder : Continuation<Any?> {

@@ -14,6 +14,7 @@ import com.applovin.impl.sdk.x_2
 import listeners.FlagSet
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -32,11 +33,7 @@ class ViewHelperTest {
         assertEquals(listOf("NORMAL", "DEBUG", "DEBUG_ONLY"), (1..3).map { it.getModeName() })
         assertEquals(listOf("webview", "browser", "replacement"), (1..3).map { it.getViewTypeName() })
         for (name in listOf<(Int) -> String>({ it.getStateName() }, { it.getModeName() }, { it.getViewTypeName() })) {
-            try {
-                name(4)
-                throw AssertionError()
-            } catch (e: NullPointerException) {
-            }
+            assertThrows(NullPointerException::class.java) { name(4) }
         }
     }
 
@@ -66,12 +63,10 @@ class ViewHelperTest {
             Triple(null, JSONObject(), true) to "value",
             Triple("v", null, true) to "json",
             Triple("v", JSONObject(), false) to "factory")) {
-            try {
+            val e = assertThrows(NullPointerException::class.java) {
                 ViewHelper.buildFromJson(args.first, "value", args.second, "json", if (args.third) ({ made }) else null, "factory")
-                throw AssertionError()
-            } catch (e: NullPointerException) {
-                assertTrue(e.message!!.endsWith("parameter $name"))
             }
+            assertTrue(e.message!!.endsWith("parameter $name"))
         }
     }
 

@@ -9,6 +9,7 @@ import com.mbridge.msdk.c.b_2
 import com.mbridge.msdk.c.c_2
 import com.mbridge.msdk.foundation.controller.a_2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -42,11 +43,7 @@ class AdHelpersTest {
         // A failing close stops the loop and leaves the list as it was.
         holder.addSubscription { throw IllegalStateException() }
         holder.addSubscription { closed += 3 }
-        try {
-            holder.release()
-            throw AssertionError()
-        } catch (e: IllegalStateException) {
-        }
+        assertThrows(IllegalStateException::class.java) { holder.release() }
         assertEquals(listOf(1, 2), closed)
         assertEquals(2, holder.subscriptions.size)
     }
@@ -89,11 +86,7 @@ class AdHelpersTest {
         assertEquals("failed: boom", ShadowLog.getLogsForTag("myTarget").last().msg)
 
         assertEquals(listOf("NONE", "FATAL", "ERROR", "WARN", "INFO", "DEBUG", "VERBOSE"), (1..7).map { AdHelpers.levelName(it) })
-        try {
-            AdHelpers.levelName(8)
-            throw AssertionError()
-        } catch (e: NullPointerException) {
-        }
+        assertThrows(NullPointerException::class.java) { AdHelpers.levelName(8) }
         assertEquals(listOf("INITIALIZE", "RESOURCE_CACHE", "DATA_CACHE", "SOURCE", "ENCODE", "FINISHED", "null"),
             (1..7).map { AdHelpers.stageName(it) })
     }
@@ -104,11 +97,7 @@ class AdHelpersTest {
         val value = q1.k_2("v")
         assertSame(value, helpers.apply(value))
         assertNull(helpers.apply(null))
-        try {
-            helpers.apply("other")
-            throw AssertionError()
-        } catch (e: ClassCastException) {
-        }
+        assertThrows(ClassCastException::class.java) { helpers.apply("other") }
         assertTrue(helpers.get() is e1.j_2)
         val target = f1.b_2()
         helpers.invoke(target)

@@ -10,6 +10,7 @@ import kotlinx.coroutines.cancel
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -126,11 +127,7 @@ class DivUtilsTest {
         val format = DivUtils.createDateTimeFormat(3, 3)
         format.timeZone = TimeZone.getTimeZone("UTC")
         assertEquals("1/2/70 3:04 AM", format.format(Date(((24 + 3) * 60 + 4) * 60_000L)))
-        try {
-            DivUtils.createDateTimeFormat(4, 0)
-            throw AssertionError()
-        } catch (e: IllegalArgumentException) {
-        }
+        assertThrows(IllegalArgumentException::class.java) { DivUtils.createDateTimeFormat(4, 0) }
 
         val message = JSONObject().put("custom", "{\"a\":{\"os_in_app_message_preview_id\":\"p1\"}}")
         assertEquals("p1", DivUtils.getPreviewMessageId(message))
@@ -172,11 +169,7 @@ class DivUtilsTest {
     @Test
     fun lookupCacheAndConstruct() {
         assertTrue(DivUtils.lookup("localhost").all { it.isLoopbackAddress })
-        try {
-            DivUtils.lookup("[::1")
-            throw AssertionError()
-        } catch (e: UnknownHostException) {
-        }
+        assertThrows(UnknownHostException::class.java) { DivUtils.lookup("[::1") }
         val map = DivUtils.construct()
         assertTrue(map is TreeMap<*, *>)
         assertNotSame(map, DivUtils.construct())

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -19,35 +20,25 @@ import org.robolectric.RuntimeEnvironment
 class DataUtilsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private inline fun <reified T : Throwable> assertThrows(block: () -> Unit) {
-        try {
-            block()
-        } catch (e: Throwable) {
-            if (e is T) return
-            throw e
-        }
-        throw AssertionError("nothing thrown")
-    }
-
     @Test
     fun numbersAndChecks() {
         assertEquals(listOf(0, 10, 15), listOf('0', 'a', 'F').map { DataUtils.hexCharToInt(it) })
-        assertThrows<IllegalArgumentException> { DataUtils.hexCharToInt('g') }
+        assertThrows(IllegalArgumentException::class.java) { DataUtils.hexCharToInt('g') }
         assertEquals(128, DataUtils.alphaToByte(0.5))
         assertEquals(255, DataUtils.alphaToByte(1.0))
-        assertThrows<IllegalArgumentException> { DataUtils.alphaToByte(1.1) }
+        assertThrows(IllegalArgumentException::class.java) { DataUtils.alphaToByte(1.1) }
         assertTrue(DataUtils.allListsEmpty(null, emptyList<Int>()))
         assertFalse(DataUtils.allListsEmpty(null, listOf(1)))
         DataUtils.checkNotNullProvided(1)
-        assertThrows<NullPointerException> { DataUtils.checkNotNullProvided(null) }
+        assertThrows(NullPointerException::class.java) { DataUtils.checkNotNullProvided(null) }
         assertEquals(3, DataUtils.lastElement(listOf(1, 2, 3)))
         assertEquals(3, DataUtils.lastElement(setOf(1, 2, 3)))
-        assertThrows<NoSuchElementException> { DataUtils.lastElement(emptyList<Int>()) }
-        assertThrows<NoSuchElementException> { DataUtils.lastElement(emptySet<Int>()) }
+        assertThrows(NoSuchElementException::class.java) { DataUtils.lastElement(emptyList<Int>()) }
+        assertThrows(NoSuchElementException::class.java) { DataUtils.lastElement(emptySet<Int>()) }
         assertEquals(9, DataUtils.lastProgressionValue(0, 10, 3))
         assertEquals(1, DataUtils.lastProgressionValue(10, 0, -3))
         assertEquals(2, DataUtils.lastProgressionValue(5, 2, 3))
-        assertThrows<IllegalArgumentException> { DataUtils.lastProgressionValue(0, 1, 0) }
+        assertThrows(IllegalArgumentException::class.java) { DataUtils.lastProgressionValue(0, 1, 0) }
         assertTrue(DataUtils.isEncryptedPayload(JSONObject("{\"ekey\":1,\"pkv\":1,\"payload\":1}")))
         assertFalse(DataUtils.isEncryptedPayload(JSONObject("{\"ekey\":1,\"pkv\":1,\"payload\":1,\"x\":1}")))
         assertFalse(DataUtils.isEncryptedPayload(null))

@@ -11,6 +11,7 @@ import formats.DefaultFormatExtractor
 import formats.FlaggedFormatExtractor
 import mediacodec.CodecInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -39,11 +40,6 @@ class CallbacksTest {
     private val uri = Uri.parse("https://media.example/a.mp4")
     private val headers = mutableMapOf<String, List<String>>()
 
-    private inline fun <reified T : Throwable> assertThrows(block: () -> Unit) {
-        try { block() } catch (e: Throwable) { if (e is T) return; throw e }
-        throw AssertionError("nothing thrown")
-    }
-
     @Test
     fun validatorsCheckByType() {
         assertFalse(b_2(13).isAllowed(""))
@@ -51,8 +47,8 @@ class CallbacksTest {
         assertFalse(b_2(17).isAllowed(-1L))
         assertTrue(b_2(27).isAllowed(1.0))
         assertFalse(b_2(27).isAllowed(Double.NaN))
-        assertThrows<ClassCastException> { b_2(99).isAllowed("not a long") }
-        assertThrows<NullPointerException> { c_2(12).isAllowed(null) }
+        assertThrows(ClassCastException::class.java) { b_2(99).isAllowed("not a long") }
+        assertThrows(NullPointerException::class.java) { c_2(12).isAllowed(null) }
         assertTrue(d_2(16).isAllowed(null))
         assertFalse(d_2(24).isAllowed(0.0))
         assertTrue(d_2(99).isAllowed(0.5))
@@ -78,7 +74,7 @@ class CallbacksTest {
         assertTrue(g_2(0).getInterpolation(0.8f) > 1f)
         assertEquals(0.875f, h_2(0).getInterpolation(0.5f), 1e-6f)
         assertEquals(0.25f, a_2("easeIn", 0).getInterpolation(0.5f), 1e-6f)
-        assertThrows<IllegalArgumentException> { a_2("bogus", 0).getInterpolation(0.5f) }
+        assertThrows(IllegalArgumentException::class.java) { a_2("bogus", 0).getInterpolation(0.5f) }
     }
 
     private fun from(factory: extractor.ExtractorsFactory) = factory.getExtractorsFromUri(uri, headers)
@@ -128,7 +124,7 @@ class CallbacksTest {
         e_2(0).a(com.yandex.mobile.ads.impl.x8_2("width"), data)
         assertTrue(data.values.containsKey("width"))
 
-        assertThrows<ParsingException> { h_2(0).logError(ParsingException("bad")) }
+        assertThrows(ParsingException::class.java) { h_2(0).logError(ParsingException("bad")) }
         androidx.work.impl.model.a_2(0).logError(ParsingException("bad"))
         d_2(0).finish(true)
         f_2(0).release()

@@ -8,6 +8,7 @@ import com.applovin.exoplayer2.Restored
 import galvezo.GalveZoState
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -50,11 +51,6 @@ class RestorersTest {
         }
     }
 
-    private inline fun <reified T : Throwable> assertThrows(block: () -> Unit) {
-        try { block() } catch (e: Throwable) { if (e is T) return; throw e }
-        throw AssertionError("nothing thrown")
-    }
-
     @Test
     fun mediaItemsWindowsAndOverrides() {
         val live = bundle(0 to 5000L, 1 to 1000L, 2 to 9000L, 3 to 0.9f, 4 to 1.1f)
@@ -81,8 +77,8 @@ class RestorersTest {
 
         val override = b_2(0).fromBundle(bundle(0 to 2, 1 to intArrayOf(1, 3), 2 to 1)) as TrackSelector.SelectionOverride
         assertArrayEquals(intArrayOf(1, 3), override.tracks)
-        assertThrows<IllegalArgumentException> { b_2(0).fromBundle(bundle(1 to intArrayOf(1), 2 to 1)) }
-        assertThrows<NullPointerException> { b_2(0).fromBundle(bundle(0 to 2, 2 to 1)) }
+        assertThrows(IllegalArgumentException::class.java) { b_2(0).fromBundle(bundle(1 to intArrayOf(1), 2 to 1)) }
+        assertThrows(NullPointerException::class.java) { b_2(0).fromBundle(bundle(0 to 2, 2 to 1)) }
     }
 
     @Test
@@ -90,7 +86,7 @@ class RestorersTest {
         val clipping = c_2(5).fromBundle(bundle(0 to 5L, 2 to true)) as MediaItem.ClippingProperties
         assertEquals(Long.MIN_VALUE, clipping.endPositionMs)
         assertTrue(clipping.relativeToLiveWindow)
-        assertThrows<IllegalArgumentException> { c_2(5).fromBundle(bundle(0 to -1L)) }
+        assertThrows(IllegalArgumentException::class.java) { c_2(5).fromBundle(bundle(0 to -1L)) }
 
         assertTrue((c_2(6).fromBundle(bundle(0 to 0, 1 to true, 2 to true)) as HeartRating).isHeart)
         assertEquals(42f, (c_2(6).fromBundle(bundle(0 to 1, 1 to 42f)) as PercentageRating).percent)
@@ -99,8 +95,8 @@ class RestorersTest {
         assertEquals(5, stars.maxStars)
         assertEquals(3.5f, stars.starRating)
         assertTrue((c_2(6).fromBundle(bundle(0 to 3, 1 to true, 2 to true)) as ThumbRating).isThumbsUp)
-        assertThrows<IllegalArgumentException> { c_2(6).fromBundle(bundle(0 to 9)) }
-        assertThrows<IllegalArgumentException> { f_2(8).fromBundle(bundle(0 to 1)) }
+        assertThrows(IllegalArgumentException::class.java) { c_2(6).fromBundle(bundle(0 to 9)) }
+        assertThrows(IllegalArgumentException::class.java) { f_2(8).fromBundle(bundle(0 to 1)) }
 
         val group = bundle(0 to arrayListOf(bundle(0 to "f1"), bundle(0 to "f2")), 1 to "g")
         val info = bundle(0 to group, 2 to 1, 3 to booleanArrayOf(true, false))
@@ -110,7 +106,7 @@ class RestorersTest {
         assertArrayEquals(intArrayOf(0, 0), groupInfo.trackSupport)
         assertEquals(true, groupInfo.trackSelected[0])
         assertTrue((c_2(0).fromBundle(Bundle()) as TracksInfo).trackGroupInfos.isEmpty())
-        assertThrows<NullPointerException> { d_2(0).fromBundle(Bundle()) }
+        assertThrows(NullPointerException::class.java) { d_2(0).fromBundle(Bundle()) }
 
         val live = d_2(7).fromBundle(bundle(1 to 20L)) as MediaItem.LiveConfiguration
         assertEquals(20L, live.minOffsetMs)
@@ -151,7 +147,7 @@ class RestorersTest {
 
         assertEquals(2f, (h_2(0).fromBundle(bundle(0 to 1, 1 to 2f)) as SpeedParameters).speed)
         assertEquals(1f, (h_2(0).fromBundle(bundle(0 to 1)) as SpeedParameters).speed)
-        assertThrows<IllegalArgumentException> { h_2(0).fromBundle(Bundle()) }
+        assertThrows(IllegalArgumentException::class.java) { h_2(0).fromBundle(Bundle()) }
 
         val adGroup = bundle(0 to 100L, 1 to 2, 3 to intArrayOf(1, 0))
         adGroup.putLongArray(k(4), longArrayOf(5L, 6L))
