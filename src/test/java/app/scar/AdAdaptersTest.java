@@ -2,11 +2,14 @@ package app.scar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -66,17 +69,32 @@ public class AdAdaptersTest {
     }
 
     @Test
-    public void dorlebexPresenterSetsFullscreenFlagsAndChromeClientPosterAndLog() {
-        DorlebexFullscreenPresenter presenter = new DorlebexFullscreenPresenter(new RelativeLayout(activity),
-                new FrameLayout(activity), new DorlebexWebView(activity), activity.getWindow());
+    public void dorlebexPresenterShowsThePagesFullscreenViewAndChromeClientPosterAndLog() {
+        RelativeLayout layout = new RelativeLayout(activity);
+        DorlebexWebView webView = new DorlebexWebView(activity);
+        DorlebexFullscreenPresenter presenter = new DorlebexFullscreenPresenter(layout, new FrameLayout(activity),
+                webView, activity.getWindow());
         assertTrue(presenter.fullscreenCallback instanceof FullscreenListener);
-        presenter.onShowCustomView(new FrameLayout(activity), null);
+        FrameLayout video = new FrameLayout(activity);
+        int[] hidden = {0};
+        presenter.onShowCustomView(video, () -> hidden[0]++);
+        assertSame(layout, video.getParent());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, video.getLayoutParams().width);
+        assertEquals(View.GONE, webView.getVisibility());
         int flags = activity.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         presenter.onHideCustomView();
+        assertNull(video.getParent());
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertEquals(1, hidden[0]);
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility());
+        // A second hide, with no view showing, changes nothing.
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        presenter.onHideCustomView();
+        assertEquals(1, hidden[0]);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
         DorlebexWebChromeClient client = new DorlebexWebChromeClient();
         Bitmap poster = client.getDefaultVideoPoster();
@@ -109,9 +127,6 @@ public class AdAdaptersTest {
 
         new ScarInterstitialAdLoader(activity, null, meta, errors::add, events).load(() -> { });
         assertEquals("QUERY_NOT_FOUND", errors.get(1).code);
-        ScarRewardedCallbacks rewarded = new ScarRewardedCallbacks();
-        assertNotNull(rewarded.callback);
-        assertNotNull(rewarded.loadCallback);
     }
 
     @Test

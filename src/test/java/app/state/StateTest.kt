@@ -3,7 +3,6 @@ package app.state
 import app.util.CertificateSupplier
 import app.util.DivUtils
 import app.util.DnsResolver
-import app.util.Placeholder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -38,6 +37,5 @@ class StateTest {
         val list = listOf<java.security.cert.Certificate>()
         assertSame(list, CertificateSupplier(list)())
         assertSame(DivUtils, DnsResolver.DEFAULT)
-        assertSame(Placeholder.EMPTY, Placeholder.EMPTY)
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dorlebex.sdk.api.players.web_player.WebPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import adserver.AdServer;
+import api.ApiSettings;
 import events.EventManager;
 import host.LaunchHost;
 import password.PasswordPrompt;
@@ -36,13 +39,21 @@ import types.PromoType;
 @RunWith(RobolectricTestRunner.class)
 public class PromoLauncherTest {
     private Activity activity;
+    private AdServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = new AdServer();
+        ApiSettings.serverUrl = server.url();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         EventManager.instance = null;
         WebPlayer.lastShown = null;
         PromoLauncher.lastLaunchTimeMs = 0;
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
     }
 
     private static PromoAppInfo promo(PromoType type, boolean promoted, String url) {
