@@ -328,8 +328,7 @@ final public class EventManager {
 
                 logLevel = jsonObj.optInt("log_level", 0);
                 developerId = jsonObj.optString("DeveloperID", "");
-                // The session ID is read as an int and then widened to long.
-                sessionId = jsonObj.optInt("SessionID", 0);
+                sessionId = jsonObj.optLong("SessionID", 0);
 
                 // read log level and persist it
                 editor = prefs.edit();

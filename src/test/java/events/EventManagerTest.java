@@ -57,9 +57,9 @@ public class EventManagerTest {
         assertEquals("SDK_" + context.getPackageName() + "_", manager.userReferral);
         assertEquals(-1L, manager.sessionId);
         context.getSharedPreferences("SDK_SHARED_PREFERENCES_FILE_NAME", Context.MODE_PRIVATE).edit().putString("PUBLISHER_ID", "pub").commit();
-        manager.init(context, new JSONObject().put("log_level", 2).put("DeveloperID", "dev").put("SessionID", 9));
+        manager.init(context, new JSONObject().put("log_level", 2).put("DeveloperID", "dev").put("SessionID", 1700000000000L));
         assertEquals("SDK_" + context.getPackageName() + "_pub", manager.userReferral);
-        assertEquals(9L, manager.sessionId);
+        assertEquals(1700000000000L, manager.sessionId);
 
         EventManager restored = new EventManager();
         restored.init(context, null);

@@ -79,10 +79,10 @@ public final class SdkValidator {
         sdkConfig.readStyleId();
       }
 
-      String currentPublisherId = SdkValidator.publisherId;
+      String currentPublisherId = publisherId;
       String currentAppKey = SdkValidator.appKey;
       RequestManager requestManager = RequestManager.getInstance(applicationContext);
-      // The current static id and key are copied into ApiSettings before the request is built.
+      // The given id and the static key are copied into ApiSettings before the request is built.
       ApiSettings.publisherId = currentPublisherId;
       ApiSettings.appKey = currentAppKey;
       // Validation is cleared before every initSDK request.

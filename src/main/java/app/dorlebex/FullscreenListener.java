@@ -36,9 +36,10 @@ public final class FullscreenListener implements WebPresenter.FullscreenCallback
                 );
 
             } else {
-                // Leaving clears only keep-screen-on. Resetting the visibility to 0 brings the
-                // system bars back.
+                // Leaving clears both flags. Resetting the visibility to 0 brings the system bars
+                // back.
                 WindowManager.LayoutParams attrs = owner.window.getAttributes();
+                attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                 owner.window.setAttributes(attrs);
 

@@ -111,8 +111,9 @@ class RenderUtils : OmSessionControl, ResponseListener {
                 }
                 callback(result)
             } else {
-                // The listener removes itself at the first size change and retries; layout passes
-                // that keep the size leave it waiting.
+                // The listener removes itself at the next layout pass, whether or not the size
+                // changes, and retries once that pass is over: during it the layout still counts
+                // as requested.
                 targetView.addOnLayoutChangeListener(object : OnLayoutChangeListener {
                     override fun onLayoutChange(
                         view: View,
@@ -125,10 +126,8 @@ class RenderUtils : OmSessionControl, ResponseListener {
                         oldRight: Int,
                         oldBottom: Int
                     ) {
-                        val widthChanged = oldRight - oldLeft != right - left
-                        val heightChanged = oldBottom - oldTop != bottom - top
-                        if (widthChanged || heightChanged) {
-                            targetView.removeOnLayoutChangeListener(this)
+                        targetView.removeOnLayoutChangeListener(this)
+                        targetView.post {
                             applyBlurWhenLaidOut(
                                 source,
                                 targetView,
@@ -193,6 +192,9 @@ class RenderUtils : OmSessionControl, ResponseListener {
             script.setInput(input)
             script.forEach(output)
             output.copyTo(result)
+            input.destroy()
+            output.destroy()
+            script.destroy()
             return result
         }
 

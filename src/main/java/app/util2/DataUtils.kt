@@ -466,8 +466,8 @@ class DataUtils : m_2, k_2 {
         @JvmStatic
         fun migrateUniqueOutcomeTable(db: SQLiteDatabase) {
             try {
-                // The finally block commits even after a failed statement, so steps that already
-                // ran are kept rather than rolled back.
+                // A failed statement rolls back the steps that already ran and is passed on to the
+                // caller.
                 db.execSQL("BEGIN TRANSACTION;")
                 db.execSQL("CREATE TABLE cached_unique_outcome (_id INTEGER PRIMARY KEY,channel_influence_id TEXT,channel_type TEXT,name TEXT);")
 
@@ -481,10 +481,10 @@ class DataUtils : m_2, k_2 {
 
                 // Delete old outcome tables
                 db.execSQL("DROP TABLE cached_unique_outcome_notification;")
-            } catch (e: SQLiteException) {
-                e.printStackTrace()
-            } finally {
                 db.execSQL("COMMIT;")
+            } catch (e: SQLiteException) {
+                db.execSQL("ROLLBACK;")
+                throw e
             }
         }
 
@@ -502,12 +502,11 @@ class DataUtils : m_2, k_2 {
 
                 // Delete old outcome tables
                 db.execSQL("DROP TABLE outcome_aux;")
-            } catch (e: SQLiteException) {
-                e.printStackTrace()
-            } finally {
-                // Committed on failure too, so a failed step leaves earlier steps, such as the
-                // rename, in place.
                 db.execSQL("COMMIT;")
+            } catch (e: SQLiteException) {
+                // A failed step rolls back earlier steps, such as the rename, and is passed on.
+                db.execSQL("ROLLBACK;")
+                throw e
             }
         }
     }

@@ -1,7 +1,10 @@
 package app.render
 
+import android.app.Activity
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import app.iterator.BuildConfigFlags
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.DivDataTag
@@ -24,8 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import typeface.FontWeight
 import java.util.TimeZone
 import kotlin.coroutines.Continuation
@@ -46,22 +51,31 @@ class RenderUtilsTest {
     @Test
     fun applyBlurWhenLaidOutCoversTheViewOrWaitsForItsSize() {
         val source = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)
-        val view = View(RuntimeEnvironment.getApplication())
+        val parent = FrameLayout(Robolectric.buildActivity(Activity::class.java).setup().get())
+        (parent.context as Activity).setContentView(parent)
+        val view = View(parent.context)
         val results = mutableListOf<Bitmap>()
         RenderUtils.applyBlurWhenLaidOut(source, view, component(1), resolver, null) { results.add(it) }
         assertSame(source, results.single())
 
-        // Not laid out yet: nothing until the first size change.
+        // Not laid out yet: nothing until the layout pass is over.
         RenderUtils.applyBlurWhenLaidOut(source, view, component(1), resolver, listOf(DivFilter.Other())) { results.add(it) }
+        parent.addView(view, 200, 200)
         assertEquals(1, results.size)
-        view.layout(0, 0, 200, 200)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(400, results[1].width)
         assertEquals(200, results[1].height)
+        // A pending layout that keeps the size still lets it run.
+        view.requestLayout()
+        RenderUtils.applyBlurWhenLaidOut(source, view, component(1), resolver, listOf(DivFilter.Other())) { results.add(it) }
+        assertEquals(2, results.size)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(400, results[2].width)
 
         // A blur filter runs after the scaling; zero radius keeps the scaled bitmap.
         val zero = DivFilter.Blur(DivBlur(Expression.variable("r")))
         RenderUtils.applyBlurWhenLaidOut(source, view, component(1), resolver, listOf(zero)) { results.add(it) }
-        assertEquals(400, results[2].width)
+        assertEquals(400, results[3].width)
         try {
             RenderUtils.applyBlurWhenLaidOut(source, view, component(7), resolver, listOf(zero, blur(7))) { results.add(it) }
             fail()

@@ -89,6 +89,7 @@ public class AdAdaptersTest {
         assertEquals(View.VISIBLE, webView.getVisibility());
         assertEquals(1, hidden[0]);
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility());
         // A second hide, with no view showing, changes nothing.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

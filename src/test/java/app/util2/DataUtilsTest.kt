@@ -2,6 +2,7 @@ package app.util2
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
 import android.view.View
 import android.widget.FrameLayout
 import org.json.JSONObject
@@ -117,6 +118,7 @@ class DataUtilsTest {
             assertTrue(it.moveToFirst())
             assertEquals(listOf("1", "n1", "notification", "open"), (0..3).map { i -> it.getString(i) })
         }
+        assertThrows(SQLiteException::class.java) { DataUtils.migrateUniqueOutcomeTable(db) }
 
         db.execSQL("CREATE TABLE outcome (_id INTEGER PRIMARY KEY, name TEXT, timestamp TIMESTAMP, notification_ids TEXT, weight FLOAT, session TEXT);")
         db.execSQL("INSERT INTO outcome VALUES (1, 'click', 5, '[1]', 0.5, 'direct');")
@@ -127,9 +129,10 @@ class DataUtilsTest {
             assertTrue(it.isNull(1))
             assertEquals(0.5, it.getDouble(2), 0.0)
         }
-        // A failing step is logged and what ran before is committed.
-        DataUtils.migrateOutcomeTable(db)
-        db.rawQuery("SELECT name FROM sqlite_master WHERE name = 'outcome_aux'", null).use { assertTrue(it.moveToFirst()) }
+        // A failing step reaches the caller and what ran before is rolled back.
+        assertThrows(SQLiteException::class.java) { DataUtils.migrateOutcomeTable(db) }
+        db.rawQuery("SELECT name FROM sqlite_master WHERE name = 'outcome_aux'", null).use { assertFalse(it.moveToFirst()) }
+        db.rawQuery("SELECT iam_ids FROM outcome", null).use { assertTrue(it.moveToFirst()) }
         db.close()
     }
 }

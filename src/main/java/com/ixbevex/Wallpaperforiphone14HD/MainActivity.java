@@ -261,9 +261,8 @@ public class MainActivity extends AppCompatActivity {
         Yodo1Mas.getInstance().initMas(this, getString(R.string.app_key), new MasInitListener(this));
 
         // Banner Ads
-        Yodo1MasBannerAdView bannerAdView = new Yodo1MasBannerAdView(this);
+        Yodo1MasBannerAdView bannerAdView = findViewById(R.id.myBanner);
         bannerAdView.setAdSize(Yodo1MasBannerAdSize.Banner);
-        bannerAdView = findViewById(R.id.myBanner);
         bannerAdView.setAdListener(new BannerAdEmptyListener());
         bannerAdView.loadAd();
 

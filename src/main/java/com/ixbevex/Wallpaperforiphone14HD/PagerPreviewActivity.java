@@ -79,13 +79,13 @@ public class PagerPreviewActivity extends AppCompatActivity {
     // Download the current wallpaper
     public final void saveImage() {
 
-        // Load the Bitmap from the URI using Glide
+        // Load the Bitmap from the URI using Glide; it is saved under the name of the page shown now
+        String name = wallpapers.get(pager.getCurrentItem());
         com.bumptech.glide.Glide.with(this).asBitmap()
-                .load(Uri.parse(urlPrefix + wallpapers.get(pager.getCurrentItem())))
+                .load(Uri.parse(urlPrefix + name))
                 .into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                String name = wallpapers.get(pager.getCurrentItem());
                 new SaveBitmapTask(PagerPreviewActivity.this, resource, name).execute();
             }
             @Override
