@@ -68,8 +68,8 @@ for d in $(ls -d "$AARS"/*/ | sort); do
     [ "$pkg" = androidx.lifecycle.runtime ] || PKGS+=("$pkg")
   fi
 done
-# packages that read R although no AAR brings them
-PKGS+=(com.yodo1.mas com.yandex.div)
+# a package that reads R although no AAR brings it
+PKGS+=(com.yandex.div)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 
 rm -rf "$GEN"; mkdir -p "$GEN"

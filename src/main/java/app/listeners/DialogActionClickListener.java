@@ -1,18 +1,13 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.yodo1.mas.reportad.Yodo1MasAdReportDialogHelper;
 
 public final class DialogActionClickListener implements View.OnClickListener {
     private final int mode;
-    /**
-     * Declared as KeyEvent.Callback, but the constructor accepts only a Dialog, so the casts below
-     * always succeed.
-     */
-    private final KeyEvent.Callback dialog;
+    private final Dialog dialog;
 
     public DialogActionClickListener(Dialog dialog, int mode) {
         this.mode = mode;
@@ -25,13 +20,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
         // report helper.
         switch (mode) {
             case 0: {
-                Dialog d = (Dialog) dialog;
-                d.dismiss();
+                dialog.dismiss();
                 break;
             }
             default: {
-                Dialog d = (Dialog) dialog;
-                Yodo1MasAdReportDialogHelper.a(d,v);
+                Yodo1MasAdReportDialogHelper.a(dialog,v);
                 break;
             }
         }

@@ -18,14 +18,13 @@ public final class NightModeSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isDarkTheme) {
-        Context context = activity;
         int nightMode = (isDarkTheme) ? AppCompatDelegate.MODE_NIGHT_YES
                 : AppCompatDelegate.MODE_NIGHT_NO;
         AppCompatDelegate.setDefaultNightMode(nightMode);
         // Preferences are opened lazily from the application context if AppPrefs.preferences is still
         // unset.
         if (AppPrefs.preferences == null) {
-            AppPrefs.preferences = context.getApplicationContext().getSharedPreferences("wall_data", 0);
+            AppPrefs.preferences = activity.getApplicationContext().getSharedPreferences("wall_data", Context.MODE_PRIVATE);
         }
         // The mode constant itself is stored. apply() writes asynchronously, so it may not be on
         // disk yet when this returns.

@@ -73,7 +73,7 @@ object DivUtils : DnsResolver, d0.a_2, n4.m_2 {
 
     fun overrideActivityTransition(context: Context) {
         (context as Activity).apply {
-            overridePendingTransition(2130771982, 2130771983)
+            overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit)
         }
     }
 

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixbevex.Wallpaperforiphone14HD.R;
+
 import sorting.FileComparator;
 import utils.FileSaver;
 import ui.adapter.FileListAdapter;
@@ -51,9 +53,9 @@ public class FileListFragment extends Fragment {
     @Override
     @Nullable
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558494, container, false);
-        this.emptyView = view.findViewById(2131362139);
-        this.recyclerView = view.findViewById(2131362119);
+        View view = inflater.inflate(R.layout.fragment_file_list, container, false);
+        this.emptyView = view.findViewById(R.id.emptyView);
+        this.recyclerView = view.findViewById(R.id.fileRecycler);
 
         new FileLoadTask().execute(new Void[0]);
         return view;
@@ -62,7 +64,6 @@ public class FileListFragment extends Fragment {
     public final class FileLoadTask extends AsyncTask {
         @Override
         public final Object doInBackground(Object[] args) {
-            Void[] params = (Void[]) args;
             ArrayList<String> filePaths = new ArrayList<>();
             FileListFragment fragment = FileListFragment.this;
             // An empty list is published right away, so while the task runs, readers see no files
@@ -96,13 +97,11 @@ public class FileListFragment extends Fragment {
 
         @Override
         public final void onPostExecute(Object param) {
-            Void result = (Void) param;
-            super.onPostExecute(result);
+            super.onPostExecute(param);
             if (FileListFragment.this.filePaths == null || FileListFragment.this.filePaths.size() == 0) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                FileListFragment.this.emptyView.setVisibility(0);
+                FileListFragment.this.emptyView.setVisibility(View.VISIBLE);
             } else {
-                FileListFragment.this.emptyView.setVisibility(8);
+                FileListFragment.this.emptyView.setVisibility(View.GONE);
             }
             // Every load builds a new adapter rather than updating the old one.
             FileListFragment.this.adapter = new FileListAdapter(FileListFragment.this.filePaths, FileListFragment.this);

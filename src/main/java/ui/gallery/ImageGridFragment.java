@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.ixbevex.Wallpaperforiphone14HD.R;
+
 import utils.FileScanner;
 import ui.adapter.GridSpacingDecoration;
 import ui.adapter.ImageGridAdapter;
@@ -32,32 +34,29 @@ public class ImageGridFragment extends Fragment {
     public final Random random = new Random();
 
     public final class ImageGridLoadTask extends AsyncTask {
-        public static final int DEFAULT_INDEX = 0;
-
         /**
          * Runs off the main thread. Its results go into fragment fields, which onPostExecute then
          * reads on the main thread.
          */
         @Override
         public final Object doInBackground(Object[] args) {
-            Void[] params = (Void[]) args;
             ImageGridFragment fragment = ImageGridFragment.this;
 
             String[] folderArray = FileScanner.listFolders(fragment.getActivity());
             fragment.folders = new ArrayList(Arrays.asList(folderArray));
 
 
-            FragmentActivity fragment2 = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             ArrayList counts = new ArrayList();
             // The folders are listed a second time. The counts line up with the folders only if
             // both listings return the same order.
-            String[] folderPaths = FileScanner.listFolders(fragment2);
+            String[] folderPaths = FileScanner.listFolders(activity);
             if (folderPaths == null) {
                 counts = null;
             } else {
                 for (int i = 0; i < folderPaths.length; i++) {
                     // counts.get(i) is the number of files in folderPaths[i].
-                    counts.add(FileScanner.listFiles(fragment2, folderPaths[i]).length);
+                    counts.add(FileScanner.listFiles(activity, folderPaths[i]).length);
                 }
             }
 
@@ -68,7 +67,6 @@ public class ImageGridFragment extends Fragment {
 
         @Override
         public final void onPostExecute(Object param) {
-            Void result = (Void) param;
             ImageGridFragment fragment = ImageGridFragment.this;
             // One height per folder, redrawn every time the task finishes, so the heights change
             // on each reload.
@@ -82,8 +80,8 @@ public class ImageGridFragment extends Fragment {
                 fragment.randomHeights[i] = fragment.random.nextInt(320) + 320;
             }
 
-            // 2 is the span count, and 1 is StaggeredGridLayoutManager.VERTICAL.
-            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+            // 2 is the span count.
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             fragment.recyclerView.setLayoutManager(layoutManager);
             ImageGridAdapter adapter = new ImageGridAdapter(fragment.folders, fragment.imageCounts, fragment.getActivity(), fragment.randomHeights);
             fragment.recyclerView.setAdapter(adapter);
@@ -92,7 +90,7 @@ public class ImageGridFragment extends Fragment {
             fragment.recyclerView.addItemDecoration(itemDecoration);
 
             fragment.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener());
-            super.onPostExecute(result);
+            super.onPostExecute(param);
         }
 
         @Override
@@ -104,8 +102,8 @@ public class ImageGridFragment extends Fragment {
     @Override
     @Nullable
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558493, container, false);
-        recyclerView = view.findViewById(2131362013);
+        View view = inflater.inflate(R.layout.fragment_image_grid, container, false);
+        recyclerView = view.findViewById(R.id.gridRecycler);
         // A new load starts on each view creation. AsyncTask.execute must be called on the main
         // thread, which is where onCreateView runs.
         new ImageGridLoadTask().execute(new Void[0]);

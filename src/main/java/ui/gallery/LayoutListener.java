@@ -8,6 +8,5 @@ import android.view.ViewTreeObserver;
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public final void onGlobalLayout() {
-        int index = ImageGridFragment.ImageGridLoadTask.DEFAULT_INDEX;
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.synnapps.carouselview.CarouselView;
-import com.yodo1.mas.R;
+import com.ixbevex.Wallpaperforiphone14HD.R;
 
 import utils.FileScanner;
 import ui.adapter.TrendingAdapter;
@@ -50,9 +50,9 @@ public class TrendingFragment extends Fragment {
         @Override
         public final void a(ImageView view, int position) {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            FragmentActivity fragment = TrendingFragment.this.getActivity();
-            Uri imageUri = Uri.parse("file:///android_asset/trending/" + (String) TrendingFragment.this.assetNames.get(position));
-            Glide.with(fragment).load(imageUri).into(view);
+            FragmentActivity activity = TrendingFragment.this.getActivity();
+            Uri imageUri = Uri.parse("file:///android_asset/trending/" + TrendingFragment.this.assetNames.get(position));
+            Glide.with(activity).load(imageUri).into(view);
         }
     };
 
@@ -61,7 +61,6 @@ public class TrendingFragment extends Fragment {
 
         @Override
         public final Object doInBackground(Object[] args) {
-            Void[] params = (Void[]) args;
             TrendingFragment fragment = TrendingFragment.this;
             String[] files = null;
             Context context = fragment.getActivity();
@@ -120,8 +119,7 @@ public class TrendingFragment extends Fragment {
 
         @Override
         public final void onPostExecute(Object param) {
-            Void result = (Void) param;
-            super.onPostExecute(result);
+            super.onPostExecute(param);
             // new Handler() binds to the current looper. onPostExecute runs on the main thread, so
             // the runnable runs there 2000 ms later.
             new Handler().postDelayed(new androidx.activity.a_2(this, 13), 2000L);
@@ -131,11 +129,11 @@ public class TrendingFragment extends Fragment {
     @Override
     @Nullable
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558495, container, false);
-        carouselView = view.findViewById(2131362008);
-        recyclerView = view.findViewById(2131362913);
+        View view = inflater.inflate(R.layout.fragment_trending, container, false);
+        carouselView = view.findViewById(R.id.carouselView);
+        recyclerView = view.findViewById(R.id.trendingRecycler);
         scrollView = view.findViewById(R.id.scrollView);
-        loadingLayout = view.findViewById(2131362335);
+        loadingLayout = view.findViewById(R.id.loadingLayout);
 
         // A new load starts on each view creation.
         new TrendingLoadTask().execute(new Void[0]);

@@ -325,12 +325,12 @@ public class MainActivity extends AppCompatActivity {
         slidingRootBuilderNav.d = R.layout.menu_left_drawer;
         // With no container given, the activity's android.R.id.content view is used.
         if (slidingRootBuilderNav.b == null) {
-            slidingRootBuilderNav.b = (ViewGroup) findViewById(android.R.id.content);
+            slidingRootBuilderNav.b = findViewById(android.R.id.content);
         }
         // The content view must hold exactly one child, the layout from setContentView; anything
         // else throws.
         if (slidingRootBuilderNav.b.getChildCount() != 1) {
-            throw new IllegalStateException(getString(2131952037));
+            throw new IllegalStateException(getString(R.string.error_content_child));
         }
 
         // Move the current content into a new sliding root layout
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
         // newRoot while it is still attached would throw IllegalStateException.
         contentView.removeAllViews();
         SlidingRootNavLayout newRoot = new SlidingRootNavLayout(this);
-        newRoot.setId(2131362762);
+        newRoot.setId(R.id.slidingRoot);
         ArrayList transformations = slidingRootBuilderNav.e;
         // Default transformation when none was configured
         newRoot.setRootTransformation(transformations.isEmpty()
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (slidingRootBuilderNav.c == null) {
             if (slidingRootBuilderNav.d == 0) {
-                throw new IllegalStateException(getString(2131952038));
+                throw new IllegalStateException(getString(R.string.error_no_menu));
             }
             slidingRootBuilderNav.c = LayoutInflater.from(this).inflate(slidingRootBuilderNav.d, newRoot, false);
         }
@@ -422,7 +422,6 @@ public class MainActivity extends AppCompatActivity {
         ImageView navMenu = findViewById(R.id.navMenu);
         navMenu.setOnClickListener(new SecondaryActionClickListener(this, 0));
 
-        TabLayout finalTabLayout = tabLayout;
         TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -436,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
                 viewPager.setCurrentItem(tab.getPosition());
 
                 // Change icon state to selected
-                TabLayout.Tab tabSelected = finalTabLayout.getTabAt(tab.getPosition());
+                TabLayout.Tab tabSelected = tabLayout.getTabAt(tab.getPosition());
                 tabSelected.setCustomView(null);
 
                 // Selected icon with a bounce animation
@@ -477,7 +476,7 @@ public class MainActivity extends AppCompatActivity {
             public void onTabUnselected(TabLayout.Tab tab) {
 
                 // Restore the unselected icon for the tab that is deselected
-                TabLayout.Tab tabDeSelected = finalTabLayout.getTabAt(tab.getPosition());
+                TabLayout.Tab tabDeSelected = tabLayout.getTabAt(tab.getPosition());
                 tabDeSelected.setCustomView(null);
 
                 // A fresh view with the unselected icon replaces the animated selected one.
@@ -485,7 +484,7 @@ public class MainActivity extends AppCompatActivity {
                 tabDeSelected.setCustomView(tabView); // Always set the default unselected icon
             }
         };
-        finalTabLayout.addOnTabSelectedListener(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Initialize slider menu item icons
         homeIcon = findViewById(R.id.homeIcon);
@@ -564,9 +563,9 @@ public class MainActivity extends AppCompatActivity {
     public final void resetNavIcons() {
         // Only the three tab items are reset, since they are the only menu icons that ever receive
         // a highlighted image.
-        homeIcon.setImageResource(2131231037);
-        categoriesIcon.setImageResource(2131231033);
-        downloadIcon.setImageResource(2131231035);
+        homeIcon.setImageResource(R.drawable.ic_nav_home_default);
+        categoriesIcon.setImageResource(R.drawable.ic_nav_categories_default);
+        downloadIcon.setImageResource(R.drawable.ic_nav_download_default);
     }
 
 }

@@ -100,7 +100,6 @@ public class PagerPreviewActivity extends AppCompatActivity {
 
     public final void showOptionsDialog() {
         // Share withing the application ...
-        String urlPath = urlPrefix;
         String item = wallpapers.get(pager.getCurrentItem());
 
         View view = LayoutInflater.from(PagerPreviewActivity.this).inflate(R.layout.options_dialog, null);
@@ -111,10 +110,10 @@ public class PagerPreviewActivity extends AppCompatActivity {
         LinearLayout copyLinkBtn = view.findViewById(R.id.copy_link);
         AlertDialog dialog = builder.create();
         sendViaAppBtn.setOnClickListener(new ShareOptionListener(
-                dialog, PagerPreviewActivity.this, urlPath, item
+                dialog, PagerPreviewActivity.this, urlPrefix, item
         ));
         copyLinkBtn.setOnClickListener(new ShareDialogListener(
-                dialog, PagerPreviewActivity.this, urlPath, item
+                dialog, PagerPreviewActivity.this, urlPrefix, item
         ));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
