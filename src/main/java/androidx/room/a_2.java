@@ -18,8 +18,6 @@ import decoder.DecoderCounters;
 
 import utils.FileScanner;
 
-import util.ObjectUtil;
-
 import video.VideoEventListener;
 
 /**
@@ -74,7 +72,6 @@ public final class a_2
       // Empty block only acquires the counters' monitor so pending updates become visible
       synchronized (counters) {}
       VideoEventListener listener = dispatcher.listener;
-      int sdkInt = ObjectUtil.SDK_INT;
       listener.onVideoDisabled(counters);
       return;
       }
@@ -83,7 +80,6 @@ public final class a_2
       AudioEventListener.EventDispatcher dispatcher = (AudioEventListener.EventDispatcher)target;
       // getClass() throws NullPointerException on a null dispatcher before the listener is read.
       dispatcher.getClass();
-      int sdkInt = ObjectUtil.SDK_INT;
       dispatcher.listener.onAudioError((Exception)argument);
       return;
       }

@@ -30,9 +30,6 @@ public final class c_2
   @Override
   public final void run()
   {
-    Object third = this.third;
-    Object second = this.second;
-    Object first = this.first;
     switch (selector)
     {
     default: 

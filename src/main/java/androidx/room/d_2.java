@@ -26,9 +26,6 @@ public final class d_2
   @Override
   public final void run()
   {
-    String name = this.name;
-    Object owner = this.owner;
-    Object payload = this.payload;
     switch (selector)
     {
     default: 

@@ -13,8 +13,6 @@ import player.Format;
 import source.MediaLoadData;
 import source.MediaSourceEventListener;
 
-import util.ObjectUtil;
-
 /**
  * Three-argument Runnable dispatched by selector; each case casts first, second and third to its
  * own types.
@@ -38,9 +36,6 @@ public final class e_2
   @Override
   public final void run()
   {
-    Object third = this.third;
-    Object second = this.second;
-    Object first = this.first;
     switch (selector)
     {
     // Any selector other than 0 to 3 reports a DRM error through this dispatcher.
@@ -62,7 +57,6 @@ public final class e_2
       AudioEventListener.EventDispatcher dispatcher = (AudioEventListener.EventDispatcher)first;
       Format format = (Format)second;
       DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation)third;
-      int sdkInt = ObjectUtil.SDK_INT;
       AudioEventListener listener = dispatcher.listener;
       // The legacy callback fires first, then the one carrying the reuse evaluation, so listeners
       // overriding either one are notified.

@@ -28,8 +28,6 @@ import player.Timeline;
 import source.MediaPeriodId;
 
 import util.Assertions;
-import util.ObjectUtil;
-
 /**
  * Two-argument Runnable dispatched by selector; selectors above 7 or negative go to the impression
  * case.
@@ -51,8 +49,6 @@ public final class f_2
   @Override
   public final void run()
   {
-    Object second = this.second;
-    Object first = this.first;
     switch (selector)
     {
     default: 
@@ -81,7 +77,6 @@ public final class f_2
       // Empty block only acquires the counters' monitor so pending updates become visible
       synchronized (counters) {}
       AudioEventListener listener = dispatcher.listener;
-      int sdkInt = ObjectUtil.SDK_INT;
       listener.onAudioDisabled(counters);
       return;
       }

@@ -3,6 +3,7 @@ package androidx.room;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.RectF;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -37,9 +38,6 @@ public final class g_2
   @Override
   public final void run()
   {
-    Object third = this.third;
-    Object second = this.second;
-    Object first = this.first;
     switch (selector)
     {
     default: 
@@ -48,10 +46,10 @@ public final class g_2
     case 3: 
       v21.b((v21)first, (RectF)second, (ImageView)third);
       return;
-    // The dialog is dismissed and the layout hidden (8 is View.GONE) before the scan starts.
+    // The dialog is dismissed and the layout hidden before the scan starts.
     case 2: 
       ((AlertDialog)first).dismiss();
-      ((LinearLayout)second).setVisibility(8);
+      ((LinearLayout)second).setVisibility(View.GONE);
       FileScanner.scan((Context)third);
       return;
     case 1: 

@@ -29,7 +29,6 @@ public final class h_2
   @Override
   public final void run()
   {
-    Object target = this.target;
     switch (selector)
     {
     default: 

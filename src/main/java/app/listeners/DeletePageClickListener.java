@@ -11,11 +11,11 @@ import adapters.PagerPreviewAdapter;
 import java.io.File;
 
 public final class DeletePageClickListener implements View.OnClickListener {
-    private final PagerPreviewActivity.PagerPreviewHolder pagerHolder;
+    private final PagerPreviewActivity.PreviewClickListener clickListener;
     private final Dialog dialog;
 
-    public DeletePageClickListener(PagerPreviewActivity.PagerPreviewHolder holder, Dialog dialog) {
-        this.pagerHolder = holder;
+    public DeletePageClickListener(PagerPreviewActivity.PreviewClickListener clickListener, Dialog dialog) {
+        this.clickListener = clickListener;
         this.dialog = dialog;
     }
 
@@ -23,7 +23,7 @@ public final class DeletePageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog is dismissed even when the file turns out to be missing.
         dialog.dismiss();
-        PagerPreviewActivity activity = pagerHolder.activity;
+        PagerPreviewActivity activity = clickListener.activity;
         File file = new File(activity.wallpapers.get(activity.pager.getCurrentItem()));
         // If the file is already gone, nothing changes: the path stays listed and no result is
         // set.

@@ -184,10 +184,9 @@ public final class PromoLauncher {
 
         try
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + promoApp.packageName));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when context is not an
-            // Activity.
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + promoApp.packageName));
+            // FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
         catch (Exception ignore)
@@ -210,8 +209,8 @@ public final class PromoLauncher {
         try
         {
             // A null url throws inside the try and is ignored, like a missing handler.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(promoApp.url));
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(promoApp.url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
         catch (Exception ignore)
@@ -245,9 +244,9 @@ public final class PromoLauncher {
                     urlStr += split[1];
                 }
 
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(urlStr));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
             catch (ActivityNotFoundException e)

@@ -57,7 +57,7 @@ import java.util.ArrayList;
  * instead of save.
  */
 public class PagerPreviewActivity extends AppCompatActivity {
-    public final PagerPreviewHolder clickListener = new PagerPreviewHolder();
+    public final PreviewClickListener clickListener = new PreviewClickListener();
     public ImageView backButton, setWallpaperButton, saveButton, optionsButton, shareButton;
     public ViewPager pager;
     public int position;
@@ -271,7 +271,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
      * FileScanner.storagePermissions. All requests use code 1. After a permission request the
      * click goes no further, so the user has to tap again.
      */
-    public final class PagerPreviewHolder implements View.OnClickListener {
+    public final class PreviewClickListener implements View.OnClickListener {
         public final PagerPreviewActivity activity = PagerPreviewActivity.this;
 
         @Override
@@ -300,7 +300,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         TextView btnNo = dialog.findViewById(R.id.btnNo);
                         TextView btnYes = dialog.findViewById(R.id.btnYes);
                         btnNo.setOnClickListener(v1 -> dialog.dismiss());
-                        // The Yes handler receives this click holder and the dialog.
+                        // The Yes handler receives this click listener and the dialog.
                         btnYes.setOnClickListener(new DeletePageClickListener(this, dialog));
 
                         dialog.show();

@@ -147,7 +147,6 @@ public class MediaSourceFactory {
         itemBuilder.uri = uri;
         MediaItem mediaItem2 = itemBuilder.build();
         mediaItem2.localConfiguration.getClass();
-        mediaItem2.localConfiguration.getClass();
         drmConfiguration = mediaItem2.localConfiguration.drmConfiguration;
         // A DRM session manager is built only for an item with DRM configuration on SDK 18 or
         // later; otherwise f_2.a is used.
