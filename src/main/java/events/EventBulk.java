@@ -69,7 +69,7 @@ public final class EventBulk {
         apiResult.setStatus(status);
 
         String code = status.getMessage();
-        if (code != null && code.equals(String.valueOf(1000))) {
+        if (code != null && code.equals("1000")) {
             apiResult.setValue(true);
         } else {
             apiResult.setValue(false);

@@ -176,11 +176,9 @@ final public class EventManager {
         }
 
         // SessionID is always added. It is -1 when init ran without server config.
-        long id = sessionId;
-
         try {
 
-            ep.params.put("SessionID", id);
+            ep.params.put("SessionID", sessionId);
 
         } catch (Exception e) {
             SdkLog.logErrorTagged(ep.className, "Error when trying to add parameter to JsonObject: " + e.getMessage());

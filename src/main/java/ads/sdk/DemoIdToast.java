@@ -14,7 +14,6 @@ public final class DemoIdToast implements Runnable {
 
   @Override
   public void run() {
-    boolean demoMode = SdkValidator.demoMode;
     // Toast needs a thread with a Looper, so run this on the main thread. The text appends the app
     // package name.
     Toast.makeText(

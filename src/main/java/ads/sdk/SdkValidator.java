@@ -65,9 +65,6 @@ public final class SdkValidator {
 
     SdkLog.logDebugTagged(key, "validateSDK");
 
-    long EC_start;
-    EC_start = System.currentTimeMillis();
-
     // A null context returns silently: no request is sent and no failure event is posted.
     if (applicationContext == null) {
       return;
@@ -79,12 +76,10 @@ public final class SdkValidator {
         sdkConfig.readStyleId();
       }
 
-      String currentPublisherId = publisherId;
-      String currentAppKey = SdkValidator.appKey;
       RequestManager requestManager = RequestManager.getInstance(applicationContext);
       // The given id and the static key are copied into ApiSettings before the request is built.
-      ApiSettings.publisherId = currentPublisherId;
-      ApiSettings.appKey = currentAppKey;
+      ApiSettings.publisherId = publisherId;
+      ApiSettings.appKey = SdkValidator.appKey;
       // Validation is cleared before every initSDK request.
       requestManager.validated = false;
 
@@ -108,11 +103,11 @@ public final class SdkValidator {
           SdkConfig config = (SdkConfig) data;
 
           boolean enableChromeDebug = false;
-          JSONObject srtylParams;
+          JSONObject styleParams;
           // Debug and logging are switched off unless global style params set enableChromeDebug to
           // true, so a config without them resets both.
-          if(config.config != null && null != (srtylParams = config.getGlobalStyleParams()))
-            enableChromeDebug = srtylParams.optBoolean("enableChromeDebug", false);
+          if(config.config != null && null != (styleParams = config.getGlobalStyleParams()))
+            enableChromeDebug = styleParams.optBoolean("enableChromeDebug", false);
           BuildConfigFlags.chromeDebugEnabled = enableChromeDebug;
           SdkLog.enabled = enableChromeDebug;
 
@@ -132,7 +127,6 @@ public final class SdkValidator {
             feedApiDomain = null;
           }
 
-          String configuredPublisherId = ApiSettings.publisherId;
           if(feedApiDomain != null && !feedApiDomain.equals("")) {
             // the feed domain is read but not applied
           }
@@ -162,12 +156,10 @@ public final class SdkValidator {
             holder.config = config;
           }
 
-          Context context = applicationContext;
           BackgroundTasks.InitTask.Listener listener = new BackgroundTasks.InitTask.Listener() {};
-          int taskStatus = BackgroundTasks.status;
           // The shared thread pool is used rather than AsyncTask's serial default, so this task
           // does not queue behind other AsyncTasks.
-          new BackgroundTasks.InitTask(context, listener)
+          new BackgroundTasks.InitTask(applicationContext, listener)
                   .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
 

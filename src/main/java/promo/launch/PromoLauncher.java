@@ -50,17 +50,16 @@ public final class PromoLauncher {
         if (!isSafeTime) return;
 
         PromoType type = promoApp.contentType;
-        // Branches on the enum ordinal, so reordering PromoType constants changes which branch
-        // runs. An ordinal with no case opens nothing but still starts the 1700 ms window.
-        switch (type.ordinal())
+        // A type with no case opens nothing but still starts the 1700 ms window.
+        switch (type)
         {
-            case 1:
+            case GOOGLE_PLAY_APPLICATION:
             {
                 // Store page, behind the password check
                 verifyPasswordThen(context, new GooglePlayCallback(context, promoApp, widgetType, styleId, positionIndex));
                 break;
             }
-            case 2:
+            case PROMOTED_PLAY_APPLICATION:
             {
                 // Promoted app, behind the password check
                 if (context != null)
@@ -69,7 +68,7 @@ public final class PromoLauncher {
                 }
                 break;
             }
-            case 3:
+            case ONLINE_GAME:
             {
                 // Online game in the web player
                 if (promoApp.isPromoted)
@@ -83,7 +82,7 @@ public final class PromoLauncher {
                 new WebPlayer(context, promoApp, widgetType, styleId, PlayerType.ONLINE_GAME, openInAppBrowser).show();
                 break;
             }
-            case 4:
+            case URL:
             {
                 // URL in the web player
                 if (promoApp.isPromoted)
@@ -97,7 +96,7 @@ public final class PromoLauncher {
                 openInWebPlayer(context, promoApp, widgetType, styleId, openInAppBrowser);
                 break;
             }
-            case 7:
+            case EXTERNAL_URL:
             {
                 // External URL; promoted items go through the password check first
                 if (promoApp.isPromoted)
@@ -110,13 +109,13 @@ public final class PromoLauncher {
                 }
                 break;
             }
-            case 8:
+            case HTML_PLAYBACK:
             {
                 // HTML playback in the web player
                 new WebPlayer(context, promoApp, widgetType, styleId, PlayerType.HTML_PLAYBACK, openInAppBrowser).show();
                 break;
             }
-            case 9:
+            case ROVIO:
             {
                 // Rovio content in the web player
                 EventManager.getInstance(context).logImpressionEvent(positionIndex, context, widgetType, styleId, promoApp.name, promoApp.advertisingId, promoApp.packageName);
@@ -132,8 +131,6 @@ public final class PromoLauncher {
         // Drops the reset from any earlier launch, so only the latest target is reset.
         handler.removeCallbacksAndMessages(null);
 
-        if (handler == null)
-            handler = new PromoLaunchHandler(Looper.getMainLooper());
         // target may be null; the posted task then does nothing.
         handler.postDelayed(new LaunchWindowResetTask(target), 3000L);
     }

@@ -38,45 +38,36 @@ public final class PromotedAppCallback implements PromoLauncher.PasswordCallback
     @Override
     public void onPasswordResult(boolean result)
     {
-        Context context = this.context;
-        String styleId = this.styleId;
-        String widgetType = this.widgetType;
-        PromoAppInfo promoApp = this.promoApp;
         if (result)
         {
             // The app is opened before the report is built, so a failure while building cannot
             // stop the launch.
             PromoLauncher.openPromotedApp(context, promoApp, widgetType, styleId, positionIndex, openInAppBrowser);
-            new JSONObject();
             // The click report is built here but not handed on
             JSONObject clickEvent = new JSONObject();
-            String packageName = promoApp.packageName;
             // Each field has its own try, so one failing put leaves the other fields in place.
             try
             {
-                clickEvent.put("packageName", packageName);
+                clickEvent.put("packageName", promoApp.packageName);
             }
             catch (JSONException ignore)
             {
             }
             // contentType must be non-null, because its toString call is not guarded.
-            String contentType = promoApp.contentType.toString();
             try
             {
-                clickEvent.put("contentType", contentType);
+                clickEvent.put("contentType", promoApp.contentType.toString());
             }
             catch (JSONException ignore)
             {
             }
-            String name = promoApp.name;
             try
             {
-                clickEvent.put("name", name);
+                clickEvent.put("name", promoApp.name);
             }
             catch (JSONException ignore)
             {
             }
-            int positionIndex = this.positionIndex;
             try
             {
                 clickEvent.put("positionIndex", positionIndex);
@@ -86,19 +77,17 @@ public final class PromotedAppCallback implements PromoLauncher.PasswordCallback
             }
             // With org.json, putting a null value removes the key, so a null advertising ID leaves
             // the field absent.
-            String advertisingId = promoApp.advertisingId;
             try
             {
-                clickEvent.put("advertisingId", advertisingId);
+                clickEvent.put("advertisingId", promoApp.advertisingId);
             }
             catch (JSONException ignore)
             {
             }
             // The timestamp is stored as a decimal string of epoch milliseconds, not as a number.
-            String timeStamp = "" + System.currentTimeMillis();
             try
             {
-                clickEvent.put("timeStamp", timeStamp);
+                clickEvent.put("timeStamp", "" + System.currentTimeMillis());
             }
             catch (JSONException ignore)
             {
@@ -137,41 +126,32 @@ public final class PromotedAppCallback implements PromoLauncher.PasswordCallback
     @Override
     public void onPasswordSkipped()
     {
-        Context context = this.context;
-        String styleId = this.styleId;
-        String widgetType = this.widgetType;
-        PromoAppInfo promoApp = this.promoApp;
 
         // These are the same steps as for a correct password; no prompt was shown.
         PromoLauncher.openPromotedApp(context, promoApp, widgetType, styleId, positionIndex, openInAppBrowser);
-        new JSONObject();
         // The click report is built here but not handed on
         JSONObject clickEvent = new JSONObject();
-        String packageName = promoApp.packageName;
         try
         {
-            clickEvent.put("packageName", packageName);
+            clickEvent.put("packageName", promoApp.packageName);
         }
         catch (JSONException ignore)
         {
         }
-        String contentType = promoApp.contentType.toString();
         try
         {
-            clickEvent.put("contentType", contentType);
+            clickEvent.put("contentType", promoApp.contentType.toString());
         }
         catch (JSONException ignore)
         {
         }
-        String name = promoApp.name;
         try
         {
-            clickEvent.put("name", name);
+            clickEvent.put("name", promoApp.name);
         }
         catch (JSONException ignore)
         {
         }
-        int positionIndex = this.positionIndex;
         try
         {
             clickEvent.put("positionIndex", positionIndex);
@@ -179,18 +159,16 @@ public final class PromotedAppCallback implements PromoLauncher.PasswordCallback
         catch (JSONException ignore)
         {
         }
-        String advertisingId = promoApp.advertisingId;
         try
         {
-            clickEvent.put("advertisingId", advertisingId);
+            clickEvent.put("advertisingId", promoApp.advertisingId);
         }
         catch (JSONException ignore)
         {
         }
-        String timeStamp = "" + System.currentTimeMillis();
         try
         {
-            clickEvent.put("timeStamp", timeStamp);
+            clickEvent.put("timeStamp", "" + System.currentTimeMillis());
         }
         catch (JSONException ignore)
         {

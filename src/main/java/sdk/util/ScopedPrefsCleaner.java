@@ -14,17 +14,15 @@ public final class ScopedPrefsCleaner {
 	 * Get the shared pref name from placement
 	 */
 	public static String getScopePrefsName(final String appId, final AdPlacement placement) {
-		// Depends on AdPlacement's ordinal order: the first placement maps to a per-app widget
-		// file, the second to "session", the third to "app". Reordering the enum changes which
-		// file gets cleared. Other placements give null.
-		switch (placement.ordinal()) {
-			case 0:
+		// A widget placement maps to a per-app file; session and app placements share one file each.
+		switch (placement) {
+			case WIDGET:
 				return appId + "widget";
 
-			case 1:
+			case SESSION:
 				return "session";
 
-			case 2:
+			case APP:
 				return "app";
 			default:
 				return null;

@@ -19,7 +19,7 @@ public final class SdkLog {
 	 * Set from the build flag when the class loads. It is public and mutable, so it can be
 	 * switched at runtime.
 	 */
-	public static boolean enabled = BuildConfigFlags.logsEnabled ? true : false;
+	public static boolean enabled = BuildConfigFlags.logsEnabled;
 	
 	/**
 	 * Write information to the Logcat

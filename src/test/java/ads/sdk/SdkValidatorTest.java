@@ -68,12 +68,12 @@ public class SdkValidatorTest {
 
     @Test
     public void validationAppliesTheServerConfigAndReportsSuccess() throws Exception {
-        assertEquals(1, BuildConfigFlags.buildMode);
         server.config = new JSONObject().put("log_level", 1)
                 .put("globalStyle", "{\"globalStyleParams\":{\"enableChromeDebug\":true,\"waterfallApiDomain\":\"https://waterfall.example\"}}")
                 .toString();
         SdkValidator.publisherId = "pub";
         SdkValidator.appKey = "key";
+        assertEquals(1, BuildConfigFlags.buildMode);
         SdkValidator.validateSdk(context, "pub");
         waitForResult();
         assertEquals(List.of("success"), results);
