@@ -31,10 +31,6 @@ public final class ExternalUrlCallback implements PromoLauncher.PasswordCallback
     @Override
     public void onPasswordResult(boolean result)
     {
-        Context context = this.context;
-        String styleId = this.styleId;
-        String widgetType = this.widgetType;
-        PromoAppInfo promoApp = this.promoApp;
 
         if (result)
         {
@@ -51,10 +47,6 @@ public final class ExternalUrlCallback implements PromoLauncher.PasswordCallback
     @Override
     public void onPasswordSkipped()
     {
-        Context context = this.context;
-        String styleId = this.styleId;
-        String widgetType = this.widgetType;
-        PromoAppInfo promoApp = this.promoApp;
 
         // No password is enabled, so the URL opens directly.
         PromoLauncher.openExternalUrl(context, promoApp, widgetType, styleId, positionIndex);

@@ -31,10 +31,6 @@ public final class GooglePlayCallback implements PromoLauncher.PasswordCallback 
     @Override
     public void onPasswordResult(boolean result)
     {
-        Context context = this.context;
-        String styleId = this.styleId;
-        String widgetType = this.widgetType;
-        PromoAppInfo promoApp = this.promoApp;
         if (result)
         {
             PromoLauncher.openGooglePlay(context, promoApp, widgetType, styleId, positionIndex);
@@ -50,9 +46,6 @@ public final class GooglePlayCallback implements PromoLauncher.PasswordCallback 
     @Override
     public void onPasswordSkipped()
     {
-        Context context = this.context;
-        String styleId = this.styleId;
-        int positionIndex = this.positionIndex;
         // No prompt was shown, so the store page opens with the same tracking as a correct
         // password.
         PromoLauncher.openGooglePlay(context, promoApp, widgetType, styleId, positionIndex);

@@ -12,7 +12,6 @@ public final class SdkConfig {
     public JSONObject config;
 
     public SdkConfig(JSONObject config){
-        this.config = new JSONObject();
         this.config = config;
     }
 
