@@ -37,8 +37,8 @@ public final class Ints {
      * storage with the view.
      */
     public static int[] toIntArray(AbstractCollection collection) {
-        if (collection instanceof MyFuckingArray) {
-            MyFuckingArray view = (MyFuckingArray) collection;
+        if (collection instanceof IntArrayAsList) {
+            IntArrayAsList view = (IntArrayAsList) collection;
             return Arrays.copyOfRange(view.array, view.start, view.end);
         }
         // Other elements must be Numbers: a null element throws NullPointerException and a
@@ -56,7 +56,7 @@ public final class Ints {
     /**
      * brief View of an Array
      */
-    public static final class MyFuckingArray extends AbstractList implements RandomAccess, Serializable {
+    public static final class IntArrayAsList extends AbstractList implements RandomAccess, Serializable {
         public final int[] array;
         /**
          * start is inclusive and end exclusive.
@@ -64,7 +64,7 @@ public final class Ints {
         public final int start;
         public final int end;
 
-        public MyFuckingArray(int[] array, int start, int end) {
+        public IntArrayAsList(int[] array, int start, int end) {
             this.array = array;
             this.start = start;
             this.end = end;
@@ -139,7 +139,7 @@ public final class Ints {
                 return Collections.emptyList();
             }
             // The new view shifts offsets by start and shares the same backing array.
-            return new MyFuckingArray(array, start + fromIndex, start + toIndex);
+            return new IntArrayAsList(array, start + fromIndex, start + toIndex);
         }
 
         @Override
@@ -149,8 +149,8 @@ public final class Ints {
             }
             // Two views compare their primitive values directly. Any other list falls back to
             // AbstractList's element-by-element equality.
-            if (object instanceof MyFuckingArray) {
-                MyFuckingArray that = (MyFuckingArray) object;
+            if (object instanceof IntArrayAsList) {
+                IntArrayAsList that = (IntArrayAsList) object;
                 int size = size();
                 if (that.size() != size) {
                     return false;

@@ -7,12 +7,12 @@ class StateFlowImpl<T : Any>(seed: Any?) : MutableState<T?> {
 
     override fun setValue(v: T?) {
         // A null argument is replaced by a0.b_2.a before comparing and storing.
-        val bullshit = v ?: a0.b_2.a
+        val newState = v ?: a0.b_2.a
         var wantRead = 0
         synchronized(this) {
             // An equal value returns at once, without changing version.
-            if (_state == bullshit) return
-            _state = bullshit
+            if (_state == newState) return
+            _state = newState
             wantRead = version
             // An odd version means another setter is still in its loop. This one adds 2 and
             // leaves, and that setter sees the change.

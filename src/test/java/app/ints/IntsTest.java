@@ -30,7 +30,7 @@ public class IntsTest {
     @Test
     public void toIntArrayCopiesTheViewRangeOrNarrowsNumbers() {
         int[] backing = {1, 2, 3, 4, 5};
-        int[] copy = Ints.toIntArray(new Ints.MyFuckingArray(backing, 1, 4));
+        int[] copy = Ints.toIntArray(new Ints.IntArrayAsList(backing, 1, 4));
         assertArrayEquals(new int[]{2, 3, 4}, copy);
         copy[0] = 9;
         assertEquals(2, backing[1]);
@@ -45,7 +45,7 @@ public class IntsTest {
     @Test
     public void arrayViewReadsAndWritesTheBackingRange() {
         int[] backing = {7, 1, 2, 1, 3, 7};
-        Ints.MyFuckingArray view = new Ints.MyFuckingArray(backing, 1, 5);
+        Ints.IntArrayAsList view = new Ints.IntArrayAsList(backing, 1, 5);
         assertEquals(4, view.size());
         assertEquals(2, view.get(1));
         assertEquals(0, view.indexOf(1));
@@ -63,7 +63,7 @@ public class IntsTest {
         }
 
         List<Integer> sub = view.subList(1, 3);
-        assertEquals(new Ints.MyFuckingArray(new int[]{8, 1}, 0, 2), sub);
+        assertEquals(new Ints.IntArrayAsList(new int[]{8, 1}, 0, 2), sub);
         assertEquals(Collections.emptyList(), view.subList(2, 2));
         try {
             view.subList(3, 5);
@@ -71,7 +71,7 @@ public class IntsTest {
         } catch (IndexOutOfBoundsException e) {
         }
         assertEquals(Arrays.asList(1, 8, 1, 3), view);
-        assertNotEquals(new Ints.MyFuckingArray(new int[]{1, 8, 1}, 0, 3), view);
+        assertNotEquals(new Ints.IntArrayAsList(new int[]{1, 8, 1}, 0, 3), view);
         assertEquals(Arrays.asList(1, 8, 1, 3).hashCode(), view.hashCode());
         assertEquals("[1, 8, 1, 3]", view.toString());
     }
