@@ -64,7 +64,7 @@ for d in $(ls -d "$AARS"/*/ | sort); do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     RES_ARGS+=(-S "$d/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    # the first commit holds androidx.lifecycle.runtime.R (view_tree_lifecycle_owner is pinned)
+    # src/main/java holds androidx.lifecycle.runtime.R (view_tree_lifecycle_owner is pinned)
     [ "$pkg" = androidx.lifecycle.runtime ] || PKGS+=("$pkg")
   fi
 done

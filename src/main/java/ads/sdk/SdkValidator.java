@@ -160,7 +160,7 @@ public final class SdkValidator {
           // The shared thread pool is used rather than AsyncTask's serial default, so this task
           // does not queue behind other AsyncTasks.
           new BackgroundTasks.InitTask(applicationContext, listener)
-                  .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                  .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
         @Override

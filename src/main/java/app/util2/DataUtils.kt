@@ -227,7 +227,7 @@ class DataUtils : m_2, k_2 {
                 val next = view.getParent()
                 // The walk stops at the first parent that is not a View.
                 view = if (next is View) {
-                    (next as View?)!!
+                    next
                 } else {
                     null
                 }

@@ -31,7 +31,7 @@ public final class BounceAnimationListener implements Animator.AnimatorListener 
 		// Animator also calls onAnimationEnd after a cancel, so the bounce plays then too.
 		AnimatorSet set = new AnimatorSet();
 		float scale = .85F;
-		set.playTogether(new Animator[]{ObjectAnimator.ofFloat(view, "scaleY", new float[]{scale, 1.F}), ObjectAnimator.ofFloat(view, "scaleX", new float[]{scale, 1.F})});
+		set.playTogether(ObjectAnimator.ofFloat(view, "scaleY", scale, 1.F), ObjectAnimator.ofFloat(view, "scaleX", scale, 1.F));
 		set.setDuration(150L);
 		set.setInterpolator(new AccelerateInterpolator());
 

@@ -46,7 +46,7 @@ public class FileListFragment extends Fragment {
         // replaced once the task finishes.
         if (requestCode == 10 && resultCode == 10) {
             this.adapter.notifyDataSetChanged();
-            new FileLoadTask().execute(new Void[0]);
+            new FileLoadTask().execute();
         }
     }
 
@@ -57,7 +57,7 @@ public class FileListFragment extends Fragment {
         this.emptyView = view.findViewById(R.id.emptyView);
         this.recyclerView = view.findViewById(R.id.fileRecycler);
 
-        new FileLoadTask().execute(new Void[0]);
+        new FileLoadTask().execute();
         return view;
     }
 

@@ -106,7 +106,7 @@ public class ImageGridFragment extends Fragment {
         recyclerView = view.findViewById(R.id.gridRecycler);
         // A new load starts on each view creation. AsyncTask.execute must be called on the main
         // thread, which is where onCreateView runs.
-        new ImageGridLoadTask().execute(new Void[0]);
+        new ImageGridLoadTask().execute();
         return view;
     }
 }

@@ -136,7 +136,7 @@ public class TrendingFragment extends Fragment {
         loadingLayout = view.findViewById(R.id.loadingLayout);
 
         // A new load starts on each view creation.
-        new TrendingLoadTask().execute(new Void[0]);
+        new TrendingLoadTask().execute();
         return view;
     }
 }

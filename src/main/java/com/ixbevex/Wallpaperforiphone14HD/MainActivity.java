@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity {
                     String fragmentTag = "android:switcher:" + viewPager.getId() + ":" + tab.getPosition();
                     FileListFragment fragment = (FileListFragment) getSupportFragmentManager()
                             .findFragmentByTag(fragmentTag);
-                    fragment.new FileLoadTask().execute(new Void[0]);
+                    fragment.new FileLoadTask().execute();
 
                 }
             }
