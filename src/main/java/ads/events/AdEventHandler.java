@@ -60,19 +60,19 @@ public final class AdEventHandler {
 
                 AdControllerHolder holder = controller.holder;
                 if (holder != null) {
-                    AdController controller1 = holder.controller;
+                    AdController holderController = holder.controller;
                     // Event 16 is reported only when no reward was given before the dismissal.
-                    if (!controller1.rewardGiven) {
-                        controller1.reportEvent(16);
+                    if (!holderController.rewardGiven) {
+                        holderController.reportEvent(16);
                     }
-                    controller1.isShowing = false;
+                    holderController.isShowing = false;
 
-                    AdType adType = controller1.adType;
-                    Activity activity = controller1.activity;
+                    AdType adType = holderController.adType;
+                    Activity activity = holderController.activity;
 
                     // Rewarded video clears one scope. Every other type, including a null type,
                     // clears the other.
-                    if (adType != null && adType == AdType.REWARDED_VIDEO) {
+                    if (adType == AdType.REWARDED_VIDEO) {
                         ScopedPrefsCleaner.clearScopedCookies(activity, androidx.appcompat.view.menu.a_2.b(8), AdPlacement.WIDGET);
                     } else {
                         ScopedPrefsCleaner.clearScopedCookies(activity, androidx.appcompat.view.menu.a_2.b(6), AdPlacement.WIDGET);

@@ -23,11 +23,11 @@ public final class BounceAnimationListener implements Animator.AnimatorListener 
 	}
 
 	@Override
-	public final void onAnimationCancel(Animator arg0) {
+	public final void onAnimationCancel(Animator animation) {
 	}
 
 	@Override
-	public final void onAnimationEnd(Animator arg0) {
+	public final void onAnimationEnd(Animator animation) {
 		// Animator also calls onAnimationEnd after a cancel, so the bounce plays then too.
 		AnimatorSet set = new AnimatorSet();
 		float scale = .85F;
@@ -43,10 +43,10 @@ public final class BounceAnimationListener implements Animator.AnimatorListener 
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animator arg0) {
+	public final void onAnimationRepeat(Animator animation) {
 	}
 
 	@Override
-	public final void onAnimationStart(Animator arg0) {
+	public final void onAnimationStart(Animator animation) {
 	}
 }
