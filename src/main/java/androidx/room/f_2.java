@@ -28,6 +28,7 @@ import player.Timeline;
 import source.MediaPeriodId;
 
 import util.Assertions;
+
 /**
  * Two-argument Runnable dispatched by selector; selectors above 7 or negative go to the impression
  * case.

@@ -31,7 +31,6 @@ public final class ExternalUrlCallback implements PromoLauncher.PasswordCallback
     @Override
     public void onPasswordResult(boolean result)
     {
-
         if (result)
         {
             PromoLauncher.openExternalUrl(context, promoApp, widgetType, styleId, positionIndex);
@@ -47,7 +46,6 @@ public final class ExternalUrlCallback implements PromoLauncher.PasswordCallback
     @Override
     public void onPasswordSkipped()
     {
-
         // No password is enabled, so the URL opens directly.
         PromoLauncher.openExternalUrl(context, promoApp, widgetType, styleId, positionIndex);
     }

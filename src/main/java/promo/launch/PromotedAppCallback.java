@@ -126,7 +126,6 @@ public final class PromotedAppCallback implements PromoLauncher.PasswordCallback
     @Override
     public void onPasswordSkipped()
     {
-
         // These are the same steps as for a correct password; no prompt was shown.
         PromoLauncher.openPromotedApp(context, promoApp, widgetType, styleId, positionIndex, openInAppBrowser);
         // The click report is built here but not handed on
